@@ -536,7 +536,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 && classifyInfo.getGame_classify_list().size() > 0) {
             classifyHint.setVisibility(View.GONE);
             int number = classifyInfo.getGame_classify_list().size();
-            List<String> lists = new ArrayList<>();
+            List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> lists = new ArrayList<>();
             for (int i = 0; i < number; i++) {
                 lists.addAll(classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0));
             }

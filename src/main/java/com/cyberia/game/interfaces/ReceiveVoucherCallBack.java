@@ -1,0 +1,9 @@
+package com.cyberia.game.interfaces;
+
+/**
+ * 代金券领取成功的回调
+ */
+public interface ReceiveVoucherCallBack {
+
+    void getCallBack();
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Umeng one-tap login SDK (com.umeng.umverify), written for this project from the callers' use.
+package com.umeng.umverify.view;
+
+import android.view.View;
+
+import com.umeng.umverify.listener.UMCustomInterface;
+
+/** A custom view for the login page: the view, where it goes, and its tap handler. */
+public class UMAuthRegisterViewConfig {
+
+    private final View view;
+    private final int rootViewId;
+    private final UMCustomInterface customInterface;
+
+    private UMAuthRegisterViewConfig(Builder builder) {
+        this.view = builder.view;
+        this.rootViewId = builder.rootViewId;
+        this.customInterface = builder.customInterface;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public int getRootViewId() {
+        return rootViewId;
+    }
+
+    public UMCustomInterface getCustomInterface() {
+        return customInterface;
+    }
+
+    public static class Builder {
+
+        private View view;
+        private int rootViewId;
+        private UMCustomInterface customInterface;
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+
+        public Builder setRootViewId(int rootViewId) {
+            this.rootViewId = rootViewId;
+            return this;
+        }
+
+        public Builder setCustomInterface(UMCustomInterface customInterface) {
+            this.customInterface = customInterface;
+            return this;
+        }
+
+        public UMAuthRegisterViewConfig build() {
+            return new UMAuthRegisterViewConfig(this);
+        }
+    }
+}
