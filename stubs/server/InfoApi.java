@@ -35,13 +35,17 @@ final class InfoApi {
         return s.seedObj("info.json");
     }
 
-    /** The reject popup of a member's unseen rejection (a trade or a rebate), else {content: null}. */
+    /**
+     * reject: the member's first rejection (trade, then rebate) not shown yet, else {content: null}; notice: the first
+     * running notice the member has not seen (marked seen only when no rejection is shown, as the app shows one).
+     */
     private static JsonObject notice(StubServer s, Req req) {
         Member m = req.member();
         JsonObject reject = m == null ? null : TradeApi.unseenRejection(s, m);
         if (reject == null && m != null) {
             reject = RebateApi.unseenRejection(s, m);
         }
+        boolean shown = reject == null;
         if (reject == null) {
             reject = Json.obj("content", null, "link_info", link("", ""));
         }
@@ -52,7 +56,9 @@ final class InfoApi {
             if (!StartApi.active(s, n) || seen.contains(Json.str(n, "id"))) {
                 continue;
             }
-            seen.add(Json.str(n, "id"));
+            if (shown) {
+                seen.add(Json.str(n, "id"));
+            }
             notice = Json.obj(
                     "id", Json.str(n, "id"),
                     "type", Json.str(n, "type"),

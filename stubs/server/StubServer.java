@@ -33,9 +33,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -606,7 +608,7 @@ public class StubServer {
 
     /** Local calendar day of Unix seconds, "yyyy-MM-dd". */
     public static String day(long secs) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new java.util.Date(secs * 1000L));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(secs * 1000L));
     }
 
     public String today() {

@@ -33,8 +33,12 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return (R) this;
     }
 
+    /**
+     * Adds a form param; a second value for the same key replaces the first, whatever isReplace
+     * says.
+     */
     @SuppressWarnings("unchecked")
-    public R params(String key, String value) {
+    public R params(String key, String value, boolean... isReplace) {
         if (key != null && value != null) {
             params.put(key, value);
         }

@@ -395,6 +395,19 @@ public class GameDetailInfo implements Serializable {
              * Unix seconds as a numeric string; "0" or empty when there is no date.
              */
             private String dateLine;
+            private int type;
+
+            public ActivityListBean() {
+            }
+
+            public ActivityListBean(String title, String dateLine, String newid, String hint, String content, int type) {
+                this.title = title;
+                this.dateLine = dateLine;
+                this.newid = newid;
+                this.hint = hint;
+                this.content = content;
+                this.type = type;
+            }
 
             public String getNewid() {
                 return newid;

@@ -104,17 +104,17 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
         fragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
         fragment.banner_main_zbtj = Utils.findRequiredViewAsType(source, R.id.banner_main_zbtj, "field 'banner_main_zbtj'", BGABanner.class);
         fragment.iv_bga_one = Utils.findRequiredViewAsType(source, R.id.iv_bga_one, "field 'iv_bga_one'", ImageView.class);
-        fragment.gameIcon = Utils.findRequiredViewAsType(source, R.id.game_icon, "field 'gameIcon'", ImageView.class);
-        fragment.gameName = Utils.findRequiredViewAsType(source, R.id.game_name, "field 'gameName'", TextView.class);
-        fragment.gameIntro = Utils.findRequiredViewAsType(source, R.id.game_intro, "field 'gameIntro'", TextView.class);
+        fragment.game_icon = Utils.findRequiredViewAsType(source, R.id.game_icon, "field 'game_icon'", ImageView.class);
+        fragment.game_name = Utils.findRequiredViewAsType(source, R.id.game_name, "field 'game_name'", TextView.class);
+        fragment.game_intro = Utils.findRequiredViewAsType(source, R.id.game_intro, "field 'game_intro'", TextView.class);
         fragment.down_text = Utils.findRequiredViewAsType(source, R.id.down_text, "field 'down_text'", TextView.class);
-        fragment.downBtn = Utils.findRequiredViewAsType(source, R.id.down_btn, "field 'downBtn'", RelativeLayout.class);
+        fragment.down_btn = Utils.findRequiredViewAsType(source, R.id.down_btn, "field 'down_btn'", RelativeLayout.class);
         fragment.game_top_parent = Utils.findRequiredViewAsType(source, R.id.game_top_parent, "field 'game_top_parent'", LinearLayout.class);
         fragment.tv_zbname = Utils.findRequiredViewAsType(source, R.id.tv_zbname, "field 'tv_zbname'", TextView.class);
         fragment.ll_biaoqian = Utils.findRequiredViewAsType(source, R.id.ll_biaoqian, "field 'll_biaoqian'", LinearLayout.class);
         fragment.rl_zbtj = Utils.findRequiredViewAsType(source, R.id.rl_zbtj, "field 'rl_zbtj'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.sign_image, "field 'signImage' and method 'onViewClicked'");
-        fragment.signImage = Utils.castView(view, R.id.sign_image, "field 'signImage'", ImageView.class);
+        fragment.sign_image = Utils.castView(view, R.id.sign_image, "field 'sign_image'", ImageView.class);
         this.signImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
         // Despite the name homeSearchEdit, the view is only required to be a TextView, and a click
         // on it goes through onViewClicked like the rest.
         view = Utils.findRequiredView(source, R.id.home_search_edit, "field 'homeSearchEdit' and method 'onViewClicked'");
-        fragment.homeSearchEdit = Utils.castView(view, R.id.home_search_edit, "field 'homeSearchEdit'", TextView.class);
+        fragment.home_search_edit = Utils.castView(view, R.id.home_search_edit, "field 'home_search_edit'", TextView.class);
         this.homeSearchEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
         });
         fragment.game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'game_name'", TextView.class);
         fragment.game_intro = Utils.findRequiredViewAsType(source, R.id.tv_game_js, "field 'game_intro'", TextView.class);
-        fragment.intro_text = Utils.findRequiredViewAsType(source, R.id.tv_game_nr, "field 'intro_text'", TextView.class);
+        fragment.tv_game_nr = Utils.findRequiredViewAsType(source, R.id.tv_game_nr, "field 'tv_game_nr'", TextView.class);
         fragment.tv_new_hd = Utils.findRequiredViewAsType(source, R.id.tv_new_hd, "field 'tv_new_hd'", TextView.class);
         fragment.welfare_parent = Utils.findRequiredViewAsType(source, R.id.welfare_parent, "field 'welfare_parent'", LinearLayout.class);
         fragment.iv_game_img = Utils.findRequiredViewAsType(source, R.id.iv_game_img, "field 'iv_game_img'", ImageView.class);
@@ -178,21 +178,21 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
         fragment.scrollView = null;
         fragment.banner_main_zbtj = null;
         fragment.iv_bga_one = null;
-        fragment.gameIcon = null;
-        fragment.gameName = null;
-        fragment.gameIntro = null;
+        fragment.game_icon = null;
+        fragment.game_name = null;
+        fragment.game_intro = null;
         fragment.down_text = null;
-        fragment.downBtn = null;
+        fragment.down_btn = null;
         fragment.game_top_parent = null;
         fragment.tv_zbname = null;
         fragment.ll_biaoqian = null;
         fragment.rl_zbtj = null;
-        fragment.signImage = null;
-        fragment.homeSearchEdit = null;
+        fragment.sign_image = null;
+        fragment.home_search_edit = null;
         fragment.share_img = null;
         fragment.game_name = null;
         fragment.game_intro = null;
-        fragment.intro_text = null;
+        fragment.tv_game_nr = null;
         fragment.tv_new_hd = null;
         fragment.welfare_parent = null;
         fragment.iv_game_img = null;

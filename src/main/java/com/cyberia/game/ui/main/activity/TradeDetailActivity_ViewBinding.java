@@ -113,7 +113,7 @@ public class TradeDetailActivity_ViewBinding implements Unbinder {
         });
         target.titleViewParent = Utils.findRequiredViewAsType(source, R.id.title_view_parent, "field 'titleViewParent'", LinearLayout.class);
         target.jiantou = Utils.findRequiredViewAsType(source, R.id.jiantou, "field 'jiantou'", TextView.class);
-        target.asd = Utils.findRequiredViewAsType(source, R.id.asd, "field 'asd'", LinearLayout.class);
+        target.unusedLayout = Utils.findRequiredViewAsType(source, R.id.asd, "field 'unusedLayout'", LinearLayout.class);
         // The huangou_btn click is wired here, so it is released in unbind along with the other
         // four click views.
         view = Utils.findRequiredView(source, R.id.huangou_btn, "field 'huangou_btn' and method 'onViewClicked'");
@@ -174,7 +174,7 @@ public class TradeDetailActivity_ViewBinding implements Unbinder {
         target.shareImg = null;
         target.titleViewParent = null;
         target.jiantou = null;
-        target.asd = null;
+        target.unusedLayout = null;
         target.huangou_btn = null;
 
         // Listeners are detached because each one captures the activity, and a view outliving the

@@ -123,6 +123,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
         return modelList.size();
     }
 
+    public KFInfo.KaifuListBean getItem(int position) {
+        return modelList.get(position);
+    }
+
     public void removeItem(int pos) {
         modelList.remove(pos);
         notifyDataSetChanged();

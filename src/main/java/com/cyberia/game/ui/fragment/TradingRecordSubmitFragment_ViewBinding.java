@@ -1,0 +1,63 @@
+package com.cyberia.game.ui.fragment;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.BindView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cyberia.common.commonutils.DisplayUtil;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.Pagination;
+import com.cyberia.game.bean.TradeInfo;
+import com.cyberia.game.interfaces.CommonCallBack;
+import com.cyberia.game.ui.main.activity.TradeDetailActivity;
+import com.cyberia.game.ui.manager.adapter.TradeAdapter;
+import com.cyberia.game.ui.manager.contract.TradeSelfListContract;
+import com.cyberia.game.ui.manager.presenter.TradeSelfListPresenter;
+import com.cyberia.game.util.DataRequestUtil;
+import com.cyberia.game.util.DataUtil;
+import com.cyberia.game.util.DialogUtil;
+import com.gnet.uc.swipe.listview.SwipeMenu;
+import com.gnet.uc.swipe.listview.SwipeMenuCreator;
+import com.gnet.uc.swipe.listview.SwipeMenuItem;
+import com.gnet.uc.swipe.listview.SwipeMenuListView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import de.greenrobot.event.EventBus;
+import ezy.ui.layout.LoadingLayout;
+
+/**
+ * Binds the views of TradingRecordSubmitFragment (what the view-binding processor generates for it).
+ */
+public class TradingRecordSubmitFragment_ViewBinding implements Unbinder {
+    private TradingRecordSubmitFragment target;
+
+    @UiThread
+    public TradingRecordSubmitFragment_ViewBinding(TradingRecordSubmitFragment target, View source) {
+        this.target = target;
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.sellingSwipeMenuListView = Utils.findRequiredViewAsType(source, R.id.fullListView, "field 'sellingSwipeMenuListView'", SwipeMenuListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TradingRecordSubmitFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.loading = null;
+        target.refreshLayout = null;
+        target.sellingSwipeMenuListView = null;
+    }
+}

@@ -1,0 +1,106 @@
+package com.cyberia.game.ui.manager.activity;
+
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.cyberia.common.base.BaseActivity;
+import com.cyberia.common.commonwidget.ViewPagerFixed;
+import com.cyberia.game.R;
+import com.cyberia.game.ui.fragment.TradingRecordAllFragment;
+import com.cyberia.game.ui.fragment.TradingRecordSellFragment;
+import com.cyberia.game.ui.fragment.TradingRecordSubmitFragment;
+import com.cyberia.game.ui.fragment.TradingRecordbuyFragment;
+import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The member's trade records, one tab per record page: all records, bought, sold, and the
+ * member's own listings (which can be taken down there).
+ */
+public class TradedSelfListActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+    @BindView(R.id.tab_parent)
+    LinearLayout tabParent;
+    @BindView(R.id.viewPage)
+    ViewPagerFixed viewPage;
+
+    private final List<TextView> tabs = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_tab_pager;
+    }
+
+    @Override
+    public void initView() {
+        showTitle("交易记录", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        List<Fragment> pages = new ArrayList<>();
+        pages.add(new TradingRecordAllFragment());
+        pages.add(new TradingRecordbuyFragment());
+        pages.add(new TradingRecordSellFragment());
+        pages.add(new TradingRecordSubmitFragment());
+        viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pages));
+        viewPage.setOffscreenPageLimit(pages.size() - 1);
+        viewPage.addOnPageChangeListener(this);
+        addTab("全部", 0);
+        addTab("已购买", 1);
+        addTab("已出售", 2);
+        addTab("我的发布", 3);
+        selectTab(0);
+    }
+
+    private void addTab(String title, final int index) {
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                viewPage.setCurrentItem(index);
+            }
+        });
+        tabParent.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+        tabs.add(tab);
+    }
+
+    /**
+     * The selected tab is larger, bold and dark; the others are grey.
+     */
+    private void selectTab(int index) {
+        for (int i = 0; i < tabs.size(); i++) {
+            TextView tab = tabs.get(i);
+            boolean selected = i == index;
+            tab.setTextColor(getResources().getColor(selected ? R.color.color_28 : R.color.gray2));
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 16 : 14);
+            tab.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        selectTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

@@ -1,0 +1,86 @@
+package com.cyberia.game.ui.manager.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
+import butterknife.BindView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.alipay.sdk.app.PayTask;
+import com.cyberia.common.base.BaseCActivity;
+import com.cyberia.common.baseapp.BaseApplication;
+import com.cyberia.common.commonutils.LogUtils;
+import com.cyberia.common.commonutils.StringUtil;
+import com.cyberia.common.commonutils.TimeUtil;
+import com.cyberia.common.commonutils.ToastUitl;
+import com.cyberia.common.security.Md5Security;
+import com.cyberia.game.R;
+import com.cyberia.game.bean.EarnGoldBean;
+import com.cyberia.game.bean.QianDaoBean;
+import com.cyberia.game.interfaces.SignCallBack;
+import com.cyberia.game.ui.main.activity.AchievementTaskActivity;
+import com.cyberia.game.ui.main.activity.DailyTaskActivity;
+import com.cyberia.game.ui.main.activity.EarnGoldActivity;
+import com.cyberia.game.ui.main.activity.GameCenterActivity;
+import com.cyberia.game.ui.main.activity.HomeKFActivity;
+import com.cyberia.game.ui.main.activity.HomeRankActivity;
+import com.cyberia.game.ui.main.activity.HomeTradeActivity;
+import com.cyberia.game.ui.main.activity.NewGameStartActivity;
+import com.cyberia.game.ui.main.activity.NewTaskActivity;
+import com.cyberia.game.ui.main.activity.SignInActivity;
+import com.cyberia.game.ui.main.activity.TradeDetailActivity;
+import com.cyberia.game.ui.main.activity.jifen.PointsMallActivity;
+import com.cyberia.game.ui.manager.activity.adapter.EarnGoldWebContract;
+import com.cyberia.game.ui.manager.activity.adapter.EarnWebPresenter;
+import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
+import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.ui.user.event.UpdateEvent;
+import com.cyberia.game.util.Constants;
+import com.cyberia.game.util.DataRequestUtil;
+import com.cyberia.game.util.DataUtil;
+import com.cyberia.game.util.DeviceUtil;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Binds the views of WelfareActivity (what the view-binding processor generates for it).
+ */
+public class WelfareActivity_ViewBinding implements Unbinder {
+    private WelfareActivity target;
+
+    @UiThread
+    public WelfareActivity_ViewBinding(WelfareActivity target, View source) {
+        this.target = target;
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WelfareActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.progressBar = null;
+    }
+}
