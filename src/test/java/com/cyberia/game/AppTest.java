@@ -1,0 +1,114 @@
+package com.cyberia.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyberia.game.bean.LoginInfo;
+import com.cyberia.game.ui.user.contract.LoginContract;
+import com.cyberia.game.ui.user.presenter.LoginPresenter;
+import com.cyberia.game.util.DataUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import server.StubServer;
+
+/**
+ * Base of the tests that run screens against the stand-in server: a fresh server per test, the app's base URL
+ * pointed at it, and the app's Rx work (io + main thread) run in place so a screen's server calls are done when
+ * the call that started them returns.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+    protected Context context;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StubServer.start(0);
+        System.setProperty("cyberia.base_url", server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public rx.Scheduler getMainThreadScheduler() {
+                return Schedulers.immediate();
+            }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        RxJavaHooks.reset();
+        RxAndroidPlugins.getInstance().reset();
+        server.stop();
+    }
+
+    /** Logs in through the app's own LoginPresenter (as LoginActivity does) and returns the login. */
+    protected LoginInfo login(String username, String password) {
+        LoginInfo[] result = new LoginInfo[1];
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.mContext = context;
+        presenter.setVM(new LoginContract.View() {
+            @Override
+            public void loginSuccess(LoginInfo loginInfo) {
+                result[0] = loginInfo;
+            }
+
+            @Override
+            public void loginFail() {
+            }
+        });
+        presenter.login("", password, username);
+        idle();
+        if (!DataUtil.isLogin(context)) {
+            throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+        return result[0];
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(context, screen));
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Runs what is posted to the main thread, including what the server replies start. */
+    protected void idle() {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The screen the app asked to start last (null when none). */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
