@@ -14,7 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Gifts of seed/gifts.json hand out one code of their pool per member (asking again gives the same code). Vouchers
+ * Gifts of seed/gifts.json hand out one code of their pool per member (asking again is refused; the code stays under
+ * the member's gifts). Vouchers
  * of seed/vouchers.json have a stock; a member claims each once. A member's vouchers are the set
  * "receivedVouchers" (ids, read by GameApi and StubServer.availableVoucherCount) with details in "voucherInfo"
  * (validity, used_time); the points shop issues vouchers through {@link #issue}.
@@ -80,7 +81,7 @@ final class GiftVoucherApi {
         JsonObject gift = requireGift(s, req.str("gift_id", "packid", "id"));
         JsonObject mine = claim(s, Json.str(gift, "gift_id"), m.id);
         if (mine != null) {
-            return Json.str(mine, "code");
+            throw new ApiError("您已领取过该礼包");
         }
         if (Json.lng(gift, "start_time", 0) > s.now()) {
             throw new ApiError("礼包尚未开放领取");

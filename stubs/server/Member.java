@@ -117,7 +117,8 @@ public class Member {
                 "novice_fuli_show", noviceFuliShow,
                 "novice_fuli_expire_time", noviceFuliExpireTime,
                 "is_finish_newtask", finishNewTask,
-                "status", status,
+                // The app reads status as the real-name state: "1" = name and ID card verified.
+                "status", realName.isEmpty() || identityCard.isEmpty() ? "0" : "1",
                 "qq", qq,
                 "vip_level", vipLevel,
                 "is_super_member", isSuperMember,

@@ -115,7 +115,7 @@ final class PayApi {
             if (m.id.equals(Json.str(o, "member_id")) && "1".equals(Json.str(o, "status"))) {
                 all.add(0, Json.obj("order_id", Json.str(o, "order_id"), "recharge_time", Json.str(o, "paid_time"),
                         "recharge_amount", Json.str(o, "amount"), "pay_type", Json.str(o, "pay_type"),
-                        "recharge_coin", Json.str(o, "coins")));
+                        "recharge_coin", String.format(Locale.ROOT, "%.2f", Json.dbl(o, "coins", 0))));
             }
         }
         return StubServer.pageOf("pay_list", all, req, 10);

@@ -9,6 +9,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -447,7 +448,7 @@ final class PointsApi {
                 "voucher_type", Json.str(g, "voucher_type"),
                 "valid_day", Json.str(g, "valid_day"),
                 "goods_price", Json.str(g, "goods_price"),
-                "voucher_amount", Json.str(g, "voucher_amount"),
+                "voucher_amount", String.format(Locale.ROOT, "%.2f", Json.dbl(g, "voucher_amount", 0)),
                 "voucher_meet_amount", Json.str(g, "voucher_meet_amount"),
                 "purchase_limits", String.valueOf(limits),
                 "converted_num", String.valueOf(mine),

@@ -18,7 +18,11 @@ import java.util.Collection;
  */
 public class SPUtils {
     private static final String SP_NAME = "cyberia_config";
-    /** Key of the last account name used to sign in. */
+    /**
+     * The last account name used to sign in is kept in a file of its own, so that clear() (log
+     * out) leaves it for the login screen to offer again.
+     */
+    private static final String SP_ACCOUNT = "cyberia_account";
     private static final String KEY_USER_NAME = "sp_key_user_name";
     private static final Gson GSON = new Gson();
 
@@ -63,7 +67,11 @@ public class SPUtils {
     }
 
     public static String getUserName(Context context) {
-        return getSharedStringData(context, KEY_USER_NAME);
+        return context.getSharedPreferences(SP_ACCOUNT, Context.MODE_PRIVATE).getString(KEY_USER_NAME, "");
+    }
+
+    public static void setUserName(Context context, String userName) {
+        context.getSharedPreferences(SP_ACCOUNT, Context.MODE_PRIVATE).edit().putString(KEY_USER_NAME, userName).apply();
     }
 
     /**

@@ -144,8 +144,8 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(view);
             }
         });
-        fragment.game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'game_name'", TextView.class);
-        fragment.game_intro = Utils.findRequiredViewAsType(source, R.id.tv_game_js, "field 'game_intro'", TextView.class);
+        fragment.tv_game_name = Utils.findRequiredViewAsType(source, R.id.tv_game_name, "field 'tv_game_name'", TextView.class);
+        fragment.tv_game_js = Utils.findRequiredViewAsType(source, R.id.tv_game_js, "field 'tv_game_js'", TextView.class);
         fragment.tv_game_nr = Utils.findRequiredViewAsType(source, R.id.tv_game_nr, "field 'tv_game_nr'", TextView.class);
         fragment.tv_new_hd = Utils.findRequiredViewAsType(source, R.id.tv_new_hd, "field 'tv_new_hd'", TextView.class);
         fragment.welfare_parent = Utils.findRequiredViewAsType(source, R.id.welfare_parent, "field 'welfare_parent'", LinearLayout.class);
@@ -190,8 +190,8 @@ public class HandPickNewFragment_ViewBinding implements Unbinder {
         fragment.sign_image = null;
         fragment.home_search_edit = null;
         fragment.share_img = null;
-        fragment.game_name = null;
-        fragment.game_intro = null;
+        fragment.tv_game_name = null;
+        fragment.tv_game_js = null;
         fragment.tv_game_nr = null;
         fragment.tv_new_hd = null;
         fragment.welfare_parent = null;

@@ -15,7 +15,9 @@ import butterknife.OnClick;
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
+import com.cyberia.game.interfaces.FileCallBack;
 import com.cyberia.game.ui.fragment.HistoryKfFragment;
+import com.cyberia.game.ui.fragment.KfSetctionDialogFragment;
 import com.cyberia.game.ui.fragment.TodayKfFragment;
 import com.cyberia.game.ui.fragment.WillKfFragment;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
@@ -27,9 +29,10 @@ import java.util.List;
 /**
  * Server-opening timetable: three header tabs over three pages, today's openings
  * (TodayKfFragment), upcoming ones by date (WillKfFragment) and past ones (HistoryKfFragment).
- * The search box opens the game search.
+ * The search box opens the game search; the filter opens the category sheet
+ * (KfSetctionDialogFragment), whose pick (told back through FileCallBack) filters all three pages.
  */
-public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChangeListener, FileCallBack {
 
     private static final int PAGE_TODAY = 0;
     private static final int PAGE_UPCOMING = 1;
@@ -54,6 +57,12 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
     @BindView(R.id.rl_search)
     RelativeLayout rl_search;
 
+    private TodayKfFragment todayFragment;
+    private WillKfFragment upcomingFragment;
+    private HistoryKfFragment historyFragment;
+    /** The category picked in the sheet; "" (none yet) or "0" mean all. */
+    private String classifyId = "";
+
     public static void startAction(Context context) {
         context.startActivity(new Intent(context, HomeKFActivity.class));
     }
@@ -66,15 +75,37 @@ public class HomeKFActivity extends BaseActivity implements ViewPager.OnPageChan
     @Override
     public void initView() {
         SetStatusBarColor(getResources().getColor(R.color.white));
+        todayFragment = new TodayKfFragment();
+        upcomingFragment = new WillKfFragment();
+        historyFragment = new HistoryKfFragment();
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new TodayKfFragment());
-        fragments.add(new WillKfFragment());
-        fragments.add(new HistoryKfFragment());
+        fragments.add(todayFragment);
+        fragments.add(upcomingFragment);
+        fragments.add(historyFragment);
         viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
         viewPage.setOffscreenPageLimit(fragments.size() - 1);
         viewPage.addOnPageChangeListener(this);
         viewPage.setCurrentItem(PAGE_TODAY);
         showSelectView(PAGE_TODAY);
+        findViewById(R.id.home_kf_filter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                KfSetctionDialogFragment sheet = new KfSetctionDialogFragment();
+                sheet.setDjjType(classifyId);
+                sheet.show(getSupportFragmentManager(), "kf_classify");
+            }
+        });
+    }
+
+    /**
+     * The category picked in the sheet: each page reloads its list for it.
+     */
+    @Override
+    public void getCallBack(String pickedClassifyId) {
+        classifyId = pickedClassifyId;
+        todayFragment.setgameClassifyType(pickedClassifyId);
+        upcomingFragment.setgameClassifyType(pickedClassifyId);
+        historyFragment.setgameClassifyType(pickedClassifyId);
     }
 
     @OnClick({R.id.game_type_text, R.id.game_rank_text, R.id.game_new_text, R.id.back_img, R.id.rl_search})

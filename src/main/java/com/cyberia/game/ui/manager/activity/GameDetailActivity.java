@@ -1064,7 +1064,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         } else {
             tv_yy.setText(getString(R.string.yykqsftx));
             tv_yy.setTextSize(14);
-            tv_yytime.setVisibility(View.GONE);
+            tv_yytime.setVisibility(View.VISIBLE);
             tv_yytime.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHMS, Long.decode(gameDetailInfo.getGame_info().getStarting_time()) * 1000) + getString(R.string.yyshoufa));
         }
         if (TextUtils.isEmpty(reserveStatus)) {
@@ -1384,7 +1384,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
 
         tv_yy.setText(getString(R.string.yykqsftx));
         tv_yy.setTextSize(14);
-        tv_yytime.setVisibility(View.GONE);
+        tv_yytime.setVisibility(View.VISIBLE);
         tv_yytime.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHMS, Long.decode(gameDetailInfo.getGame_info().getStarting_time()) * 1000) + getString(R.string.yyshoufa));
 
     }

@@ -103,5 +103,6 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
             } else loading.showEmpty();
         }
         this.goldsInfo = goldsInfo;
+        adapter.addData(goldsInfo.getGold_list());
     }
 }

@@ -16,25 +16,31 @@ import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.TradingRecordAllFragment;
-import com.cyberia.game.ui.fragment.TradingRecordSellFragment;
 import com.cyberia.game.ui.fragment.TradingRecordSubmitFragment;
-import com.cyberia.game.ui.fragment.TradingRecordbuyFragment;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The member's trade records, one tab per record page: all records, bought, sold, and the
- * member's own listings (which can be taken down there).
+ * The member's trade records: the first page lists all records, the bought or the sold ones (the
+ * first three tabs pick which), the second the member's own listings, which can be taken down there.
  */
 public class TradedSelfListActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
+    /**
+     * The record types of TradingRecordAllFragment behind the tabs all, bought and sold.
+     */
+    private static final String[] RECORD_TYPES = {"1", "2", "4"};
+    private static final int LISTINGS_TAB = RECORD_TYPES.length;
+
     @BindView(R.id.tab_parent)
     LinearLayout tabParent;
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;
 
     private final List<TextView> tabs = new ArrayList<>();
+    private TradingRecordAllFragment records;
+    private int recordTab;
 
     @Override
     public int getLayoutId() {
@@ -49,18 +55,16 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
                 finish();
             }
         });
+        records = new TradingRecordAllFragment();
         List<Fragment> pages = new ArrayList<>();
-        pages.add(new TradingRecordAllFragment());
-        pages.add(new TradingRecordbuyFragment());
-        pages.add(new TradingRecordSellFragment());
+        pages.add(records);
         pages.add(new TradingRecordSubmitFragment());
         viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pages));
-        viewPage.setOffscreenPageLimit(pages.size() - 1);
         viewPage.addOnPageChangeListener(this);
         addTab("全部", 0);
         addTab("已购买", 1);
         addTab("已出售", 2);
-        addTab("我的发布", 3);
+        addTab("我的发布", LISTINGS_TAB);
         selectTab(0);
     }
 
@@ -71,11 +75,27 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewPage.setCurrentItem(index);
+                showTab(index);
             }
         });
         tabParent.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         tabs.add(tab);
+    }
+
+    /**
+     * A record tab reloads the records page with its type (the page shows the type asked last).
+     */
+    private void showTab(int index) {
+        if (index == LISTINGS_TAB) {
+            viewPage.setCurrentItem(1);
+            return;
+        }
+        viewPage.setCurrentItem(0);
+        if (index != recordTab) {
+            recordTab = index;
+            records.settype(RECORD_TYPES[index]);
+        }
+        selectTab(index);
     }
 
     /**
@@ -97,7 +117,7 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
 
     @Override
     public void onPageSelected(int position) {
-        selectTab(position);
+        selectTab(position == 0 ? recordTab : LISTINGS_TAB);
     }
 
     @Override

@@ -1,14 +1,12 @@
 package com.cyberia.game.ui.manager.presenter;
 
 import com.cyberia.common.basebean.BaseResponse;
-import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.ToastUitl;
 import com.cyberia.game.api.Api;
 import com.cyberia.game.api.RxSubscriber;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.manager.contract.ModifyPwdContract;
 import com.cyberia.game.util.DataUtil;
-import com.cyberia.game.util.DeviceUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,20 +20,17 @@ import org.json.JSONObject;
 public class ModifyPwdPresenter extends ModifyPwdContract.Presenter {
 
     /**
-     * Sends the member's old and new password in the "data" envelope (random prefix + Base64 of
-     * the JSON), the way register sends passwords. A failure message is shown as a toast.
+     * Sends the member's old (password) and new password (newpassword), the names the account
+     * bean UserInfo uses. A failure message is shown as a toast.
      */
     @Override
     public void modifyPwd(String oldPwd, String newPwd) {
         JSONObject jsonObject = new JSONObject();
-        JSONObject pwdObject = new JSONObject();
         try {
-            pwdObject.put("member_id", DataUtil.getUserId(mContext));
-            pwdObject.put("username", DataUtil.getMemberInfo(mContext).getMember_name());
-            pwdObject.put("password", oldPwd);
-            pwdObject.put("newpassword", newPwd);
             jsonObject.put("member_id", DataUtil.getUserId(mContext));
-            jsonObject.put("data", DisplayUtil.getRandomString() + DeviceUtil.getBase64(pwdObject.toString()));
+            jsonObject.put("username", DataUtil.getMemberInfo(mContext).getMember_name());
+            jsonObject.put("password", oldPwd);
+            jsonObject.put("newpassword", newPwd);
         } catch (JSONException e) {
             e.printStackTrace();
         }

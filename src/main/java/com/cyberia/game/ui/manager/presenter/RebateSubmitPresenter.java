@@ -52,8 +52,9 @@ public class RebateSubmitPresenter extends RebateSubmitContract.Presenter {
                 new RxSubscriber<BaseResponse<RebateSubmitResultInfo>>(mContext, true) {
                     @Override
                     protected void _onNext(BaseResponse<RebateSubmitResultInfo> data) {
-                        // The server's message is what the success screen shows.
-                        mView.submitSuccess(TextUtils.isEmpty(data.msg) ? "提交成功，请等待审核" : data.msg);
+                        // The server's message in the reply is what the success screen shows.
+                        String msg = data.data == null ? null : data.data.getMsg();
+                        mView.submitSuccess(TextUtils.isEmpty(msg) ? "提交成功，请等待审核" : msg);
                     }
 
                     @Override

@@ -30,8 +30,7 @@ import org.json.JSONObject;
 
 /**
  * 忘记密码: resets the password of the account(s) bound to a phone, after an SMS code sent to that
- * phone (getVerifyCode, then forgetPwd). The new password goes in the "data" envelope (random
- * prefix + Base64 of the JSON) like register.
+ * phone (getVerifyCode, then forgetPwd).
  */
 public class ForgetPwdActivity extends BaseActivity {
 
@@ -154,12 +153,10 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void resetPassword(String phone, String code, String password) {
         JSONObject json = new JSONObject();
-        JSONObject data = new JSONObject();
         try {
-            data.put("mobile", phone);
-            data.put("code", code);
-            data.put("password", password);
-            json.put("data", DisplayUtil.getRandomString() + DeviceUtil.getBase64(data.toString()));
+            json.put("mobile", phone);
+            json.put("code", code);
+            json.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.cyberia.common.basebean.BaseResponse;
-import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.common.commonutils.SPUtils;
 import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.common.commonutils.ToastUitl;
@@ -17,7 +16,6 @@ import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.interfaces.MemberInfoCallBack;
 import com.cyberia.game.ui.user.contract.LoginContract;
 import com.cyberia.game.util.DataRequestUtil;
-import com.cyberia.game.util.DeviceUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -30,13 +28,10 @@ import org.json.JSONObject;
  */
 public class LoginPresenter extends LoginContract.Presenter {
 
-    /** SharedPreferences key of the last account used to sign in (read by SPUtils.getUserName). */
-    private static final String SP_KEY_USER_NAME = "sp_key_user_name";
-
     /**
-     * Logs in with the phone number or the user name (the other is "") and the password, sent in
-     * the "data" envelope (random prefix + Base64 of the JSON) like register. On success the login
-     * (sp_key_login_info), the account name (sp_key_user_name) and the account with its password
+     * Logs in with the phone number or the user name (the other is "") and the password, sent as
+     * plain JSON under the names of the arguments (mobile, username, password). On success the login
+     * (sp_key_login_info), the account name (SPUtils.setUserName) and the account with its password
      * (local table t_person) are stored, the member info is fetched (sp_key_member_info), and then
      * the view is told. A failure message is shown as a toast.
      */
@@ -44,12 +39,10 @@ public class LoginPresenter extends LoginContract.Presenter {
     public void login(String mobile, final String password, String username) {
         final String account = !StringUtil.isEmpty(username) ? username : (mobile == null ? "" : mobile);
         JSONObject jsonObject = new JSONObject();
-        JSONObject loginObject = new JSONObject();
         try {
-            loginObject.put("mobile", mobile == null ? "" : mobile);
-            loginObject.put("username", username == null ? "" : username);
-            loginObject.put("password", password);
-            jsonObject.put("data", DisplayUtil.getRandomString() + DeviceUtil.getBase64(loginObject.toString()));
+            jsonObject.put("mobile", mobile == null ? "" : mobile);
+            jsonObject.put("username", username == null ? "" : username);
+            jsonObject.put("password", password);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -66,7 +59,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                             return;
                         }
                         SPUtils.setSharedObjectData(mContext, "sp_key_login_info", loginInfo);
-                        SPUtils.setSharedStringData(mContext, SP_KEY_USER_NAME, account);
+                        SPUtils.setUserName(mContext, account);
                         saveAccount(account, password);
                         DataRequestUtil.getInstance(mContext).getMemberInfo(new MemberInfoCallBack() {
                             @Override
