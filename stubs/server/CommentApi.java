@@ -556,11 +556,15 @@ final class CommentApi {
         return postPage(s, l, req, true);
     }
 
+    /** played: whether the member asking for the list has played the post's game (only players may answer). */
     private static Object postPage(StubServer s, List<Post> l, Req req, boolean asQuestions) {
         l.sort(Comparator.comparingLong((Post p) -> -p.time));
+        Member viewer = req.member();
         List<JsonElement> all = new ArrayList<>();
         for (Post p : l) {
-            all.add(asQuestions ? questionJson(s, p) : answerJson(s, p));
+            JsonObject o = asQuestions ? questionJson(s, p) : answerJson(s, p);
+            o.addProperty("played", viewer != null && played(s, viewer.id, p.gameId));
+            all.add(o);
         }
         return StubServer.pageOf("list", all, req, 10);
     }

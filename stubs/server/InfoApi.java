@@ -180,7 +180,7 @@ final class InfoApi {
     // ---------------------------------------------------------------- feedback
 
     /**
-     * JSON or multipart: content (required, at most 500), game_id (optional, must exist), phone, qq, tags, source,
+     * JSON or multipart: content (required, at most 500), game_id (optional, must exist), phone, qq, tags, source, game_name and phone_type (the complaint form's subject and target),
      * pictures as uploaded files (any part name) and/or URLs (pics|images|pic_list, JSON array or comma list).
      */
     private static Object feedback(StubServer s, Req req) {
@@ -220,6 +220,8 @@ final class InfoApi {
                 "qq", qq,
                 "tags", Json.arr(listValue(req, "tags")),
                 "source", req.str("source"),
+                "game_name", req.str("game_name"),
+                "phone_type", req.str("phone_type"),
                 "pics", pics,
                 "time", String.valueOf(s.now()));
         all.add(fb);

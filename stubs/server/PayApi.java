@@ -108,6 +108,7 @@ final class PayApi {
         return sum;
     }
 
+    /** Paid top-ups, newest first; recharge_coin with two decimals (the record list cuts it at the dot). */
     private static Object rechargeList(StubServer s, Req req) {
         Member m = req.requireMember();
         List<JsonElement> all = new ArrayList<>();

@@ -437,6 +437,7 @@ final class PointsApi {
         return n;
     }
 
+    /** A voucher of the shop as VoucherList shows it (the amount with two decimals: the list cuts it at the dot). */
     private static JsonObject couponJson(StubServer s, JsonObject g, Member m) {
         String vid = Json.str(g, "v_id");
         int limits = Json.integer(g, "purchase_limits", 1);

@@ -46,7 +46,7 @@ public class GameAnswerInfo implements Serializable {
         private String user_nickname;
         private String user_level;
         /**
-         * Whether the asking member has played the game.
+         * Whether the member who asked for the list has played the game (only players may answer).
          */
         private boolean played;
         /**

@@ -161,8 +161,9 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
     @Override
     public void getQuestionsListSuccess(GameAnswerInfo gameAnswerInfo) {
         lvWendaListView.getPullListView().onRefreshComplete();
-        // Only the first page decides whether the empty view is shown; later pages always append.
+        // The first page replaces the rows and decides whether the empty view is shown; later pages append.
         if (pagination.page == 1) {
+            answerAdapter.clearData();
             lvWendaListView.showNoDataView(gameAnswerInfo.getList() == null || gameAnswerInfo.getList().size() == 0, getString(R.string.yyywtwrb));
         }
         answerAdapter.addData(this, gameAnswerInfo.getList());

@@ -159,7 +159,8 @@ public class GuideActivity extends BaseGActivity {
         // runs only once per installed version code.
         int local_version_code = SPUtils.getSharedIntData(mContext, "sp_key_current_version");
 
-        // The first launch after an upgrade wipes every stored preference except the notice id.
+        // The first launch after an upgrade wipes every stored preference except the notice id and
+        // the privacy consent.
         if (versionCode != local_version_code) {
             //新版本 清空本地数据  进入第一页
             if (!DataUtil.getIsNewUI(this)) {
@@ -194,6 +195,7 @@ public class GuideActivity extends BaseGActivity {
             // Read before the clear, because SPUtils.clear would otherwise drop it.
             String notice_id = SPUtils.getSharedStringData(mContext, "sp_key_notice_id");//保存通知id
             SPUtils.clear(mContext);
+            SPUtils.setSharedBooleanData(mContext, "sp_yinsi_tanchuang", false);//只有同意隐私政策后才会走到这里
             // Writes the new version so the next launch takes the plain branch.
             SPUtils.setSharedIntData(mContext, "sp_key_current_version", DeviceUtil.getVersionCode(mContext));
             SPUtils.setSharedStringData(mContext, "sp_key_notice_id", notice_id);//更新之后继续存入消息id

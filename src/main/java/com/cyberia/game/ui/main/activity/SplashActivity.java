@@ -56,8 +56,8 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
     int countdown = 4;
 
     /**
-     * Runs the countdown ticks on the thread that creates the activity. Nothing removes pending
-     * callbacks in onDestroy, so a tick can still fire after the screen has closed.
+     * Runs the countdown ticks on the thread that creates the activity. onDestroy removes the
+     * pending tick, so none fires after the screen has closed.
      */
     Handler handler = new Handler() {
 
@@ -77,6 +77,7 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(countdownRunnable);
         super.onDestroy();
     }
 

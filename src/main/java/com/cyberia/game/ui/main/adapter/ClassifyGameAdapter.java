@@ -14,6 +14,7 @@ import com.cyberia.common.commonutils.StringUtil;
 import com.cyberia.game.R;
 import com.cyberia.game.bean.ClassifyInfo;
 import com.cyberia.game.interfaces.ClassifyIdCallBack;
+import com.cyberia.game.ui.manager.activity.ClassifyGameMoreActivity;
 import com.cyberia.game.widget.MyGridView;
 
 import java.util.ArrayList;
@@ -77,8 +78,14 @@ public class ClassifyGameAdapter extends BaseAdapter {
         } else {
             holder = (Holder) convertView.getTag();
         }
-        ClassifyInfo.GameClassifyListBean classifyInfo = modelList.get(position);
+        final ClassifyInfo.GameClassifyListBean classifyInfo = modelList.get(position);
         holder.game_classify_name.setText(classifyInfo.getGame_classify_name());
+        holder.more_text.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClassifyGameMoreActivity.startAction(mContext, classifyInfo.getGame_classify_id(), 0);
+            }
+        });
         List<List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>> sub_classify_list = classifyInfo.getSub_classify_list();
         // A new sub-adapter is built on every bind, so the grid's selection state comes only from
         // currentClassifyId.
