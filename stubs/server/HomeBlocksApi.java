@@ -163,9 +163,15 @@ final class HomeBlocksApi {
         return Json.obj("list", p.items, "paginated", p.paginated);
     }
 
-    /** Games launched in the last 7 days (else the newest ones), by downloads; top 10. */
+    /** Games launched in the last 7 days (counted in whole days from today's start), by downloads; top 10. */
     private static Object weekTop(StubServer s, Req req) {
-        long since = s.now() - 7L * 86400L;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(s.now() * 1000L);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        long since = c.getTimeInMillis() / 1000L - 7L * 86400L;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : released(s, 0)) {
             if (Json.lng(g, "starting_time", 0) >= since) {
