@@ -52,10 +52,11 @@ import server.StubServer;
  */
 public class StartExample {
 
-    private static int port;
+    /** Hands the port to the walk, which runs in Robolectric's class loader (its own copy of this class). */
+    private static final String PORT_PROPERTY = "cyberia.start.port";
 
     public static void main(String[] args) {
-        port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        System.setProperty(PORT_PROPERTY, args.length > 0 ? args[0] : "0");
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
@@ -74,7 +75,7 @@ public class StartExample {
 
         @Test
         public void walk() throws Exception {
-            StubServer server = StubServer.start(port);
+            StubServer server = StubServer.start(Integer.parseInt(System.getProperty(PORT_PROPERTY, "0")));
             System.setProperty(Api.BASE_URL_PROPERTY, server.baseUrl());
             try {
                 walkToMain();

@@ -6,14 +6,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Host fix for Robolectric: its built-in TabHost shadow keeps tab specs in a list and never shows a
- * tab's content (an intent tab's activity is never started). These shadows replace it and its
- * TabSpec shadow and let the framework's own TabHost run, so a TabHost screen hosts its tabs as on a device.
+ * Host fix for Robolectric (registered in robolectric.properties): its built-in TabHost and TabSpec
+ * shadows keep the tab specs to themselves and never show a tab's content, so an intent tab's
+ * activity is never started. These two replace them and let the framework's own TabHost run, so a
+ * TabHost screen hosts its tabs as on a device.
  */
 @Implements(TabHost.class)
 public class RealTabHostShadow extends ShadowViewGroup {
 
-    /** Replaces the built-in TabSpec shadow, which keeps indicator and content to itself. */
+    /** Replaces the built-in TabSpec shadow. */
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
     }
