@@ -13,7 +13,6 @@ import android.Manifest;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -63,11 +62,9 @@ import com.cyberia.game.ui.user.provider.KeyAes;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
-import com.cyberia.game.util.DeviceUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,10 +84,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
 import server.Json;
 import server.Member;
 
@@ -100,9 +93,7 @@ public class AccountTest extends AppTest {
     public void forgetStaticState() throws Exception {
         // DeviceUtil's guard against double taps and the GameFileUtils instance (with the storage folder of
         // its day) are static and would outlive the previous test.
-        Field last = DeviceUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        resetClickGuard();
         Field files = GameFileUtils.class.getDeclaredField("gameFileUtils");
         files.setAccessible(true);
         files.set(null, null);
@@ -429,7 +420,7 @@ public class AccountTest extends AppTest {
     public void theSelfPageShowsTheMembersHeaderAndComments() {
         login("test01", "123456");
         Intent intent = fromMenuFour(R.id.account_parent, SelfPageActivity.class);
-        repliesOnTheMainLoop(); // the page's lists ask the server before they make their adapters
+        repliesOnMainLooper(); // the page's lists ask the server before they make their adapters
         SelfPageActivity page = open(SelfPageActivity.class, intent);
 
         assertEquals("测试玩家", text(page, R.id.nick_name));
@@ -534,7 +525,7 @@ public class AccountTest extends AppTest {
     @Test
     public void customerServiceShowsTheContactsAndAFaqGroupsAnswers() {
         Intent intent = fromMenuFour(R.id.my_service_parent, ServiceActivity.class);
-        repliesOnTheMainLoop(); // the screen asks for the contacts before it makes the views that show them
+        repliesOnMainLooper(); // the screen asks for the contacts before it makes the views that show them
         ServiceActivity service = open(ServiceActivity.class, intent);
         assertEquals("400-000-0001", text(service, R.id.tv_phone));
         assertEquals(View.GONE, service.findViewById(R.id.rl_facebook).getVisibility());
@@ -583,23 +574,6 @@ public class AccountTest extends AppTest {
         }
         String json = KeyAes.decode(Constants.AES256KEY, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         return JsonParser.parseString(json).getAsJsonObject();
-    }
-
-    /** Delivers the app's server replies on the main loop (as on a phone) instead of at once. */
-    private void repliesOnTheMainLoop() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return AndroidSchedulers.from(Looper.getMainLooper());
-            }
-        });
-        AndroidSchedulers.reset();
-    }
-
-    @After
-    public void forgetMainThreadScheduler() {
-        AndroidSchedulers.reset();
     }
 
     private JsonObject messageOf(String name, String id) {

@@ -12,6 +12,7 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.ui.user.contract.LoginContract;
 import com.cyberia.game.ui.user.presenter.LoginPresenter;
 import com.cyberia.game.util.DataUtil;
+import com.cyberia.game.util.DeviceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.StubServer;
@@ -53,13 +56,42 @@ public abstract class AppTest {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
     }
 
     @After
     public void stopServer() {
         RxJavaHooks.reset();
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
         server.stop();
+    }
+
+    /**
+     * Server replies reach the screens through the main looper, as on a device (for screens that ask before they
+     * make the adapter the reply goes to); the request itself still runs in place and idle() delivers the reply.
+     * Dropped again after the test.
+     */
+    protected void repliesOnMainLooper() {
+        RxAndroidPlugins.getInstance().reset();
+        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
+            @Override
+            public rx.Scheduler getMainThreadScheduler() {
+                return AndroidSchedulers.from(Looper.getMainLooper());
+            }
+        });
+        AndroidSchedulers.reset();
+    }
+
+    /** DeviceUtil's guard against double taps is static: it would outlive the previous tap (and test). */
+    protected void resetClickGuard() {
+        try {
+            Field last = DeviceUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs in through the app's own LoginPresenter (as LoginActivity does) and returns the login. */

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -95,32 +94,21 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
 
 public class GameDetailTest extends AppTest {
 
     /** Replies reach the screens through the main looper, as on a device: the detail asks before it makes its adapters. */
     @Before
     public void repliesThroughTheMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public rx.Scheduler getMainThreadScheduler() {
-                return AndroidSchedulers.from(Looper.getMainLooper());
-            }
-        });
-        AndroidSchedulers.reset();
+        repliesOnMainLooper();
     }
 
     /** The download records live for the process, as on a device: each test starts without any. */
     @After
-    public void forgetTheDownloadsAndTheLooperScheduler() {
+    public void forgetTheDownloads() {
         for (DownloadTask task : OkDownload.restore(DownloadManager.getInstance().getAll())) {
             task.remove(true);
         }
-        AndroidSchedulers.reset();
     }
 
     // ------------------------------------------------------------------ C1 game detail

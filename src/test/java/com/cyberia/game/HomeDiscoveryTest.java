@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -58,7 +57,6 @@ import com.cyberia.game.ui.manager.activity.ProjectListsActivity;
 import com.cyberia.game.ui.manager.activity.SearchGameActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,12 +71,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.Scheduler;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
-
 import de.greenrobot.event.EventBus;
 
 public class HomeDiscoveryTest extends AppTest {
@@ -90,31 +82,7 @@ public class HomeDiscoveryTest extends AppTest {
      */
     @Before
     public void deliverRepliesOnTheMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return AndroidSchedulers.from(Looper.getMainLooper());
-            }
-        });
-        AndroidSchedulers.reset();
-    }
-
-    /**
-     * Leaves the main-thread scheduler as the test base sets it (replies in place), also for a reply
-     * that a screen's timer asks for after this test.
-     */
-    @After
-    public void restoreMainThreadScheduler() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public Scheduler getMainThreadScheduler() {
-                return Schedulers.immediate();
-            }
-        });
-        AndroidSchedulers.reset();
-        AndroidSchedulers.mainThread();
+        repliesOnMainLooper();
     }
 
     // ------------------------------------------------------------------ B1 home feed, B5 topics

@@ -75,7 +75,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -85,8 +84,6 @@ import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
 
 public class PayWebVideoNewsTest extends AppTest {
 
@@ -439,7 +436,7 @@ public class PayWebVideoNewsTest extends AppTest {
     @Test
     public void videoGridOpensTheChosenVideoInTheFeedWhereALikeToggles() {
         login("test01", "123456");
-        repliesThroughTheMainLooper();
+        repliesOnMainLooper();
         FootprintFragment grid = open(FootprintFragment.class);
         GridView videos = grid.findViewById(R.id.pic_parent);
         assertEquals(2, videos.getAdapter().getCount());
@@ -547,7 +544,7 @@ public class PayWebVideoNewsTest extends AppTest {
 
     @Test
     public void gameArticleOpensWithItsTitleBodyAndGameCard() {
-        repliesThroughTheMainLooper();
+        repliesOnMainLooper();
         articlesFragment.startAction(open(MenuFourActivity.class), gameDetail("1001"));
         articlesFragment articles = open(articlesFragment.class, nextStarted());
         ListView rows = articles.findViewById(R.id.tradeListView);
@@ -594,30 +591,9 @@ public class PayWebVideoNewsTest extends AppTest {
         return open(screen, intent);
     }
 
-    /** DeviceUtil's guard against double taps is static: it would outlive the previous tap (and test). */
-    private static void resetClickGuard() {
-        try {
-            Field last = DeviceUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Server replies reach the screens through the main looper, as on a device (the video grid asks before it makes
-     * its adapter). AndroidSchedulers keeps its main-thread scheduler: it is dropped again after the test.
-     */
-    private void repliesThroughTheMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-    }
-
-    /** Static state a test may change: the main-thread scheduler, the charge listener, mobile-data consent. */
+    /** Static state a test may change: the charge listener, mobile-data consent. */
     @After
     public void resetSharedState() {
-        AndroidSchedulers.reset();
         ChargeActivity.paymentListener = null;
         VideoViewManager.instance().setPlayOnMobileNetwork(false);
     }

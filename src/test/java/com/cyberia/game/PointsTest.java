@@ -52,7 +52,6 @@ import com.cyberia.game.ui.manager.activity.WelfareActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,8 +65,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.schedulers.AndroidSchedulers;
 import server.Member;
 
 /**
@@ -292,7 +289,7 @@ public class PointsTest extends AppTest {
     public void theCoinStatementListsTopUpsAndGameSpending() throws IOException {
         login("test01", "123456");
         paidTopUp(server.memberByName("test01"), 6);
-        repliesThroughTheMainLooper();
+        repliesOnMainLooper();
         CurrencyDetailActivity statement = open(CurrencyDetailActivity.class);
         String topUps = allRows(list(page(statement, ChongzhiFragment.class).getView()));
         assertTrue(topUps, topUps.contains("alipay") && topUps.contains("6元"));
@@ -305,7 +302,7 @@ public class PointsTest extends AppTest {
     public void theGamePayRecordListsTheTopUpsInCoins() throws IOException {
         login("test01", "123456");
         paidTopUp(server.memberByName("test01"), 6);
-        repliesThroughTheMainLooper();
+        repliesOnMainLooper();
         GamePayDetailActivity record = open(GamePayDetailActivity.class);
         String rows = allRows(list(page(record, ChongzhiFragment01.class).getView()));
         assertTrue(rows, rows.contains("+ 6"));
@@ -359,20 +356,6 @@ public class PointsTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * Replies reach the screens through the main looper, as in the app (some pages start their request before
-     * they build the adapter the reply goes to).
-     */
-    private void repliesThroughTheMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        AndroidSchedulers.reset();
-    }
-
-    @After
-    public void forgetTheMainThreadScheduler() {
-        AndroidSchedulers.reset();
-    }
 
     /** Types a code into the input popup on show and confirms it. */
     private void enterCode(String code) {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,7 +57,6 @@ import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,10 +73,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import rx.android.plugins.RxAndroidPlugins;
-import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.android.schedulers.AndroidSchedulers;
-
 /**
  * Account trading, alt recycling and rebate applications, each job from the screen the
  * program opens, against the stand-in server.
@@ -91,19 +85,7 @@ public class TradingTest extends AppTest {
      */
     @Before
     public void repliesThroughTheMainLooper() {
-        RxAndroidPlugins.getInstance().reset();
-        RxAndroidPlugins.getInstance().registerSchedulersHook(new RxAndroidSchedulersHook() {
-            @Override
-            public rx.Scheduler getMainThreadScheduler() {
-                return AndroidSchedulers.from(Looper.getMainLooper());
-            }
-        });
-        AndroidSchedulers.reset();
-    }
-
-    @After
-    public void forgetTheLooperScheduler() {
-        AndroidSchedulers.reset();
+        repliesOnMainLooper();
     }
 
     // ================================================================ market (O1, O2)

@@ -1,15 +1,12 @@
 package com.cyberia.game.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.core.content.FileProvider;
+import com.cyberia.common.commonutils.FileUtil;
 
 import java.io.File;
 
@@ -21,39 +18,11 @@ public class ApkUtils {
     private static final String TAG = "ApkUtils";
 
     /**
-     * FileProvider 的 authority（清单中需登记同名 provider）
-     */
-    private static String getFileProviderAuthority(Context context) {
-        return context.getPackageName() + ".fileprovider";
-    }
-
-    /**
      * 调起系统安装界面安装 APK
      */
     public static void installApk(Context context, File file) {
-        if (context == null || file == null || !file.exists()) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                uri = FileProvider.getUriForFile(context, getFileProviderAuthority(context), file);
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } catch (IllegalArgumentException e) {
-                // 没有登记 FileProvider 或文件不在其共享目录内
-                Log.w(TAG, "FileProvider not available for " + file, e);
-                uri = Uri.fromFile(file);
-            }
-        } else {
-            uri = Uri.fromFile(file);
-        }
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            Log.w(TAG, "cannot start installer", e);
+        if (context != null) {
+            FileUtil.installApk(context, file);
         }
     }
 

@@ -1,38 +1,13 @@
 package com.cyberia.game.ui.main.guidance;
 
-import android.view.LayoutInflater;
-import android.view.View;
-
-import com.binioter.guideview.Component;
 import com.cyberia.game.R;
 
 /**
  * Hint shown under a category entry of the game library on the first-run guide overlay.
  */
-public class GametypeComponent implements Component {
+public class GametypeComponent extends SimpleComponent {
 
-    @Override
-    public View getView(LayoutInflater inflater) {
-        return GuideHints.hint(inflater, R.string.guide_hint_game_type);
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_BOTTOM;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_CENTER;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return 10;
+    public GametypeComponent() {
+        super(R.string.guide_hint_game_type);
     }
 }
