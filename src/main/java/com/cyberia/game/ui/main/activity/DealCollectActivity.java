@@ -2,12 +2,8 @@ package com.cyberia.game.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +16,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.DealCollectFragment;
 import com.cyberia.game.ui.fragment.GameCollectFragment;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+import com.cyberia.game.widget.TabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +30,7 @@ public class DealCollectActivity extends BaseActivity implements ViewPager.OnPag
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;
 
-    private final List<TextView> tabs = new ArrayList<>();
+    private TabStrip tabStrip;
 
     /**
      * NEW_TASK lets a non-activity context start it.
@@ -62,36 +59,19 @@ public class DealCollectActivity extends BaseActivity implements ViewPager.OnPag
         pages.add(new GameCollectFragment());
         viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pages));
         viewPage.addOnPageChangeListener(this);
+        tabStrip = new TabStrip(tabParent);
         addTab("交易收藏", 0);
         addTab("游戏收藏", 1);
-        selectTab(0);
+        tabStrip.select(0);
     }
 
     private void addTab(String title, final int index) {
-        TextView tab = new TextView(this);
-        tab.setText(title);
-        tab.setGravity(Gravity.CENTER);
-        tab.setOnClickListener(new View.OnClickListener() {
+        tabStrip.addTab(title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPage.setCurrentItem(index);
             }
         });
-        tabParent.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-        tabs.add(tab);
-    }
-
-    /**
-     * The selected tab is larger, bold and dark; the others are grey.
-     */
-    private void selectTab(int index) {
-        for (int i = 0; i < tabs.size(); i++) {
-            TextView tab = tabs.get(i);
-            boolean selected = i == index;
-            tab.setTextColor(getResources().getColor(selected ? R.color.color_28 : R.color.gray2));
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 16 : 14);
-            tab.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
-        }
     }
 
     @Override
@@ -100,7 +80,7 @@ public class DealCollectActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     public void onPageSelected(int position) {
-        selectTab(position);
+        tabStrip.select(position);
     }
 
     @Override

@@ -2,12 +2,8 @@ package com.cyberia.game.ui.main.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -20,6 +16,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.FlsqViewFragment;
 import com.cyberia.game.ui.fragment.FlsqViewSFragment;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+import com.cyberia.game.widget.TabStrip;
 import com.cyberia.game.ui.manager.activity.FlsqAlreadyViewActivity;
 
 import java.util.ArrayList;
@@ -40,7 +37,7 @@ public class FlsqAlreadyActivity extends BaseActivity implements ViewPager.OnPag
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;
 
-    private final List<TextView> tabs = new ArrayList<>();
+    private TabStrip tabStrip;
 
     /**
      * Brings the hub to the front on the given tab; an existing hub below is reused.
@@ -76,6 +73,7 @@ public class FlsqAlreadyActivity extends BaseActivity implements ViewPager.OnPag
         pages.add(new FlsqAlreadyViewActivity());
         viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pages));
         viewPage.addOnPageChangeListener(this);
+        tabStrip = new TabStrip(tabParent);
         addTab("可申请", 0);
         addTab("申请记录", 1);
         showTab(getIntent());
@@ -91,34 +89,16 @@ public class FlsqAlreadyActivity extends BaseActivity implements ViewPager.OnPag
     private void showTab(Intent intent) {
         int index = "1".equals(intent.getStringExtra(EXTRA_TAB)) ? 1 : 0;
         viewPage.setCurrentItem(index);
-        selectTab(index);
+        tabStrip.select(index);
     }
 
     private void addTab(String title, final int index) {
-        TextView tab = new TextView(this);
-        tab.setText(title);
-        tab.setGravity(Gravity.CENTER);
-        tab.setOnClickListener(new View.OnClickListener() {
+        tabStrip.addTab(title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewPage.setCurrentItem(index);
             }
         });
-        tabParent.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-        tabs.add(tab);
-    }
-
-    /**
-     * The selected tab is larger, bold and dark; the others are grey.
-     */
-    private void selectTab(int index) {
-        for (int i = 0; i < tabs.size(); i++) {
-            TextView tab = tabs.get(i);
-            boolean selected = i == index;
-            tab.setTextColor(getResources().getColor(selected ? R.color.color_28 : R.color.gray2));
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 16 : 14);
-            tab.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
-        }
     }
 
     @Override
@@ -127,7 +107,7 @@ public class FlsqAlreadyActivity extends BaseActivity implements ViewPager.OnPag
 
     @Override
     public void onPageSelected(int position) {
-        selectTab(position);
+        tabStrip.select(position);
     }
 
     @Override

@@ -1,11 +1,7 @@
 package com.cyberia.game.ui.manager.activity;
 
-import android.graphics.Typeface;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -18,6 +14,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.ui.fragment.TradingRecordAllFragment;
 import com.cyberia.game.ui.fragment.TradingRecordSubmitFragment;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+import com.cyberia.game.widget.TabStrip;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +35,7 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
     @BindView(R.id.viewPage)
     ViewPagerFixed viewPage;
 
-    private final List<TextView> tabs = new ArrayList<>();
+    private TabStrip tabStrip;
     private TradingRecordAllFragment records;
     private int recordTab;
 
@@ -61,25 +58,21 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
         pages.add(new TradingRecordSubmitFragment());
         viewPage.setAdapter(new FragmentAdapter(getSupportFragmentManager(), pages));
         viewPage.addOnPageChangeListener(this);
+        tabStrip = new TabStrip(tabParent);
         addTab("全部", 0);
         addTab("已购买", 1);
         addTab("已出售", 2);
         addTab("我的发布", LISTINGS_TAB);
-        selectTab(0);
+        tabStrip.select(0);
     }
 
     private void addTab(String title, final int index) {
-        TextView tab = new TextView(this);
-        tab.setText(title);
-        tab.setGravity(Gravity.CENTER);
-        tab.setOnClickListener(new View.OnClickListener() {
+        tabStrip.addTab(title, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTab(index);
             }
         });
-        tabParent.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
-        tabs.add(tab);
     }
 
     /**
@@ -95,20 +88,7 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
             recordTab = index;
             records.settype(RECORD_TYPES[index]);
         }
-        selectTab(index);
-    }
-
-    /**
-     * The selected tab is larger, bold and dark; the others are grey.
-     */
-    private void selectTab(int index) {
-        for (int i = 0; i < tabs.size(); i++) {
-            TextView tab = tabs.get(i);
-            boolean selected = i == index;
-            tab.setTextColor(getResources().getColor(selected ? R.color.color_28 : R.color.gray2));
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 16 : 14);
-            tab.setTypeface(Typeface.defaultFromStyle(selected ? Typeface.BOLD : Typeface.NORMAL));
-        }
+        tabStrip.select(index);
     }
 
     @Override
@@ -117,7 +97,7 @@ public class TradedSelfListActivity extends BaseActivity implements ViewPager.On
 
     @Override
     public void onPageSelected(int position) {
-        selectTab(position == 0 ? recordTab : LISTINGS_TAB);
+        tabStrip.select(position == 0 ? recordTab : LISTINGS_TAB);
     }
 
     @Override
