@@ -2,8 +2,6 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,6 +23,7 @@ import com.cyberia.game.interfaces.MemberInfoCallBack;
 import com.cyberia.game.interfaces.PhoneCodeCallBack;
 import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.main.videogame.VerticalVideoActivity;
+import com.cyberia.game.util.CodeCountdown;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
@@ -66,22 +65,7 @@ public class BindPhoneActivity extends BaseActivity {
     private String mobile;
     private int type;
 
-    private int countdownSeconds;
-    private final Handler countdownHandler = new Handler(Looper.getMainLooper());
-    private final Runnable countdownTask = new Runnable() {
-        @Override
-        public void run() {
-            if (countdownSeconds > 0) {
-                sendCodeText.setEnabled(false);
-                sendCodeText.setText(countdownSeconds + "s");
-                countdownSeconds--;
-                countdownHandler.postDelayed(this, 1000);
-            } else {
-                sendCodeText.setEnabled(true);
-                sendCodeText.setText(getString(R.string.gysbdyzm));
-            }
-        }
-    };
+    private CodeCountdown countdown;
 
     /**
      * @param isRegister true right after registering: the screen then leads to the main screen
@@ -117,6 +101,7 @@ public class BindPhoneActivity extends BaseActivity {
         phoneEdit = findViewById(R.id.et_phone);
         codeEdit = findViewById(R.id.et_code);
         sendCodeText = findViewById(R.id.tv_send_code);
+        countdown = new CodeCountdown(sendCodeText);
         Button bindBtn = findViewById(R.id.btn_bind);
 
         showTitle(getString(type == TYPE_CHANGE ? R.string.a5_change_phone : R.string.a5_bind_phone),
@@ -192,9 +177,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     private void startCountdown() {
-        countdownHandler.removeCallbacks(countdownTask);
-        countdownSeconds = 60;
-        countdownTask.run();
+        countdown.start();
     }
 
     private void bindPhone(String phone, String code) {
@@ -252,7 +235,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        countdownHandler.removeCallbacks(countdownTask);
+        countdown.stop();
         mRxManager.clear();
         super.onDestroy();
     }

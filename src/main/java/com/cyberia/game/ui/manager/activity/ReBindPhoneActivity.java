@@ -2,8 +2,6 @@ package com.cyberia.game.ui.manager.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.VerifyCodeInfo;
 import com.cyberia.game.interfaces.PhoneCodeCallBack;
 import com.cyberia.game.interfaces.StringCallBack;
+import com.cyberia.game.util.CodeCountdown;
 import com.cyberia.game.util.DataRequestUtil;
 
 /**
@@ -35,22 +34,7 @@ public class ReBindPhoneActivity extends BaseActivity {
     private EditText codeEdit;
     private String mobile;
 
-    private int countdownSeconds;
-    private final Handler countdownHandler = new Handler(Looper.getMainLooper());
-    private final Runnable countdownTask = new Runnable() {
-        @Override
-        public void run() {
-            if (countdownSeconds > 0) {
-                sendCodeText.setEnabled(false);
-                sendCodeText.setText(countdownSeconds + "s");
-                countdownSeconds--;
-                countdownHandler.postDelayed(this, 1000);
-            } else {
-                sendCodeText.setEnabled(true);
-                sendCodeText.setText(getString(R.string.gysbdyzm));
-            }
-        }
-    };
+    private CodeCountdown countdown;
 
     /**
      * @param mobile the phone bound to the member now
@@ -84,6 +68,7 @@ public class ReBindPhoneActivity extends BaseActivity {
         TextView currentPhoneText = findViewById(R.id.tv_current_phone);
         codeEdit = findViewById(R.id.et_code);
         sendCodeText = findViewById(R.id.tv_send_code);
+        countdown = new CodeCountdown(sendCodeText);
         Button nextBtn = findViewById(R.id.btn_next);
         currentPhoneText.setText(getString(R.string.a5_current_phone, mobile));
 
@@ -99,9 +84,7 @@ public class ReBindPhoneActivity extends BaseActivity {
                             @Override
                             public void getCallBack(VerifyCodeInfo data) {
                                 showShortToast(getString(R.string.yyyzmfs));
-                                countdownHandler.removeCallbacks(countdownTask);
-                                countdownSeconds = 60;
-                                countdownTask.run();
+                                countdown.start();
                             }
                         });
             }
@@ -132,7 +115,7 @@ public class ReBindPhoneActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        countdownHandler.removeCallbacks(countdownTask);
+        countdown.stop();
         super.onDestroy();
     }
 }

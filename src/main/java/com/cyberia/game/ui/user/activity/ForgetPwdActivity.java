@@ -1,7 +1,5 @@
 package com.cyberia.game.ui.user.activity;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,6 +17,7 @@ import com.cyberia.game.api.RxSubscriber;
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.VerifyCodeInfo;
 import com.cyberia.game.interfaces.PhoneCodeCallBack;
+import com.cyberia.game.util.CodeCountdown;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DeviceUtil;
 
@@ -43,22 +42,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private EditText ensurePwdEdit;
     private TextView sendCodeText;
 
-    private int countdownSeconds;
-    private final Handler countdownHandler = new Handler(Looper.getMainLooper());
-    private final Runnable countdownTask = new Runnable() {
-        @Override
-        public void run() {
-            if (countdownSeconds > 0) {
-                sendCodeText.setEnabled(false);
-                sendCodeText.setText(countdownSeconds + "s");
-                countdownSeconds--;
-                countdownHandler.postDelayed(this, 1000);
-            } else {
-                sendCodeText.setEnabled(true);
-                sendCodeText.setText(getString(R.string.gysbdyzm));
-            }
-        }
-    };
+    private CodeCountdown countdown;
 
     @Override
     public int getLayoutId() {
@@ -78,6 +62,7 @@ public class ForgetPwdActivity extends BaseActivity {
         newPwdEdit = findViewById(R.id.et_new_pwd);
         ensurePwdEdit = findViewById(R.id.et_ensure_pwd);
         sendCodeText = findViewById(R.id.tv_send_code);
+        countdown = new CodeCountdown(sendCodeText);
         Button resetBtn = findViewById(R.id.btn_reset);
 
         sendCodeText.setOnClickListener(new OnNoDoubleClickListener() {
@@ -93,9 +78,7 @@ public class ForgetPwdActivity extends BaseActivity {
                             @Override
                             public void getCallBack(VerifyCodeInfo data) {
                                 showShortToast(getString(R.string.yyyzmfs));
-                                countdownHandler.removeCallbacks(countdownTask);
-                                countdownSeconds = 60;
-                                countdownTask.run();
+                                countdown.start();
                             }
                         });
             }
@@ -177,7 +160,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        countdownHandler.removeCallbacks(countdownTask);
+        countdown.stop();
         mRxManager.clear();
         super.onDestroy();
     }
