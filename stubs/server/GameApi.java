@@ -410,7 +410,10 @@ final class GameApi {
         return Json.obj("list", p.items, "paginated", p.paginated);
     }
 
-    /** Games sharing categories with the given one, most shared first, then by score. */
+    /**
+     * Games sharing categories with the given one, most shared first, then by score; each call for
+     * the same game hands out the next batch of that order (换一换), from the start again after the end.
+     */
     private static Object gameLike(StubServer s, Req req) {
         JsonObject base = requireGame(s, req.str("game_id", "id", "maiyou_gameid"));
         Set<String> cats = new LinkedHashSet<>();
@@ -426,7 +429,14 @@ final class GameApi {
         others.sort(Comparator.comparingInt((JsonObject g) -> -shared(g, cats))
                 .thenComparing(Comparator.comparingDouble((JsonObject g) -> Json.dbl(g, "score", 0)).reversed()));
         int n = Math.min(req.integer("count", 6), others.size());
-        return Json.obj("list", gamesJson(s, others.subList(0, n), req.member()));
+        Map<String, Integer> next = s.area("gameLikeNext", HashMap::new);
+        int from = others.isEmpty() ? 0 : next.getOrDefault(Json.str(base, "game_id"), 0) % others.size();
+        next.put(Json.str(base, "game_id"), from + n);
+        List<JsonObject> batch = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            batch.add(others.get((from + i) % others.size()));
+        }
+        return Json.obj("list", gamesJson(s, batch, req.member()));
     }
 
     private static int shared(JsonObject g, Set<String> cats) {

@@ -5,8 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -69,8 +71,10 @@ final class PointsApi {
         return m.data(key, ArrayList::new);
     }
 
+    /** A statement row; the statements show create_time as it comes, so it is the readable time. */
     private static JsonObject row(StubServer s, double num, String remark, String type) {
-        return Json.obj("create_time", String.valueOf(s.now()), "num", Member.money(num), "remarks", remark, "type", type);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(s.now() * 1000L));
+        return Json.obj("create_time", time, "num", Member.money(num), "remarks", remark, "type", type);
     }
 
     static void earn(StubServer s, Member m, int n, String remark) {

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.game.ui.fragment.ClassifyFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
@@ -43,6 +44,8 @@ import com.cyberia.game.ui.main.activity.ForeshowActivity;
 import com.cyberia.game.ui.main.activity.ForeshowsActivity;
 import com.cyberia.game.ui.main.activity.GameCenterActivity;
 import com.cyberia.game.ui.main.activity.HomeActivity;
+import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+import com.cyberia.game.util.JpushUtil;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
 import com.cyberia.game.ui.main.activity.MainActivity;
@@ -205,9 +208,12 @@ public class HomeDiscoveryTest extends AppTest {
         RecyclerView reserved = (RecyclerView) mine.findViewById(R.id.recyclerview);
         layOut(reserved);
         assertEquals(Arrays.asList("天穹之约"), names(items(reserved.getAdapter())));
+        String gameId = (String) call(items(reserved.getAdapter()).get(0), "getGame_id");
+        assertTrue(JpushUtil.isSetPush(context, gameId));
         click(reserved.getChildAt(0).findViewById(R.id.rl_down));
         assertTrue(names(items(reserved.getAdapter())).isEmpty());
         assertFalse(reserved("test01").contains("1013"));
+        assertFalse(JpushUtil.isSetPush(context, gameId));
     }
 
     // ------------------------------------------------------------------ B8 activity centre
@@ -253,6 +259,17 @@ public class HomeDiscoveryTest extends AppTest {
         idle();
         assertEquals(Arrays.asList("星辰传说"), names(items(lists(page.findViewById(R.id.viewPage)).get(0).getAdapter())));
         assertEquals(Arrays.asList("仙灵录"), names(items(lists(page.findViewById(R.id.viewPage)).get(1).getAdapter())));
+    }
+
+    @Test
+    public void aNewInlineSearchOfTheLibraryListsOnlyItsOwnResults() {
+        GameCenterActivity library = open(GameCenterActivity.class, fromBtZone(R.id.game_type_img));
+        TextView box = (TextView) library.findViewById(R.id.search_edit);
+        box.setText("仙");
+        idle();
+        box.setText("仙灵");
+        idle();
+        assertEquals(Arrays.asList("仙灵录"), names(items(list(library.getWindow().getDecorView(), R.id.search_list_view))));
     }
 
     @Test
@@ -319,6 +336,18 @@ public class HomeDiscoveryTest extends AppTest {
     }
 
     @Test
+    public void eachClassificationPageListsItsSpecies() {
+        HomeActivity home = open(HomeActivity.class);
+        click(tab(home, "分类"));
+        ClassifyFragment classify = fragment(home, ClassifyFragment.class);
+        click(classify.getView().findViewById(R.id.game_new_tvgm));
+        ViewPager pages = (ViewPager) classify.getView().findViewById(R.id.viewPage);
+        Fragment gm = ((FragmentAdapter) pages.getAdapter()).getItem(3);
+        RecyclerView games = (RecyclerView) gm.getView().findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("神途GM版", "魔域战纪GM"), names(items(games.getAdapter())));
+    }
+
+    @Test
     public void rankAndNewTabsOfHomeListTheirGames() {
         HomeActivity home = open(HomeActivity.class);
         click(tab(home, "排行"));
@@ -327,7 +356,16 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(Arrays.asList("烈焰霸业", "幻卡物语"), names(items(list(rank, R.id.bt_ListView))));
         click(tab(home, "新游"));
         View fresh = fragment(home, Toph5Fragment.class).getView();
-        assertEquals(Arrays.asList("幻卡物语", "群雄策", "星辰传说", "剑影江湖", "烈焰霸业"), names(items(list(fresh, R.id.bt_ListView))));
+        assertEquals(Arrays.asList("点点跑酷", "三国志略H5"), names(items(list(fresh, R.id.h5_ListView))));
+        assertEquals(View.VISIBLE, fresh.findViewById(R.id.h5_ListView).getVisibility());
+    }
+
+    @Test
+    public void openServerTabOfHomeListsTodaysOpenings() {
+        HomeActivity home = open(HomeActivity.class);
+        click(tab(home, "开服"));
+        View today = fragment(home, TodayKfFragment.class).getView();
+        assertEquals(Arrays.asList("群雄策", "剑影江湖"), names(items(list(today, R.id.recyclerview))));
     }
 
     // ------------------------------------------------------------------ F1 open-server lists

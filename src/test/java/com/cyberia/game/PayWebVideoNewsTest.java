@@ -40,6 +40,7 @@ import com.cyberia.game.ui.main.activity.PhotosShowActivity;
 import com.cyberia.game.ui.main.activity.pay.PayWebActivity01;
 import com.cyberia.game.ui.main.videogame.VerticalVideoActivity;
 import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragment;
+import com.cyberia.game.ui.main.videogame.commrntlist.CommentBottomSheetDialogFragments;
 import com.cyberia.game.ui.main.videogame.like.ShineButton;
 import com.cyberia.game.ui.main.videogame.newvideo.NewVideoActivity;
 import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
@@ -466,6 +467,24 @@ public class PayWebVideoNewsTest extends AppTest {
         RecyclerView pages = feed.findViewById(R.id.rv);
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("星辰传说", text(pages.getLayoutManager().findViewByPosition(0), R.id.tv_game_name));
+    }
+
+    @Test
+    public void commentSentFromTheTrackFeedsSheetIsStoredAndListed() {
+        login("test01", "123456");
+        storeBuild();
+        open(VerticalVideoActivity.class);
+        NewVideoActivitys feed = open(NewVideoActivitys.class);
+        RecyclerView pages = feed.findViewById(R.id.rv);
+        click(pages.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_pinglun));
+        CommentBottomSheetDialogFragments sheet = (CommentBottomSheetDialogFragments) feed.getSupportFragmentManager().findFragmentByTag("");
+        ExpandableListView comments = sheet.getView().findViewById(R.id.comment_list_content_parent);
+        assertEquals(2, comments.getExpandableListAdapter().getGroupCount());
+
+        ((EditText) sheet.getView().findViewById(R.id.tv)).setText("视频里的轻功太帅了，值得一玩");
+        click(sheet.getView().findViewById(R.id.tv_fsong));
+        // The list is reloaded from the server, so the new comment shows only once stored there.
+        assertEquals(3, comments.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

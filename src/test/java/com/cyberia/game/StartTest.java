@@ -135,6 +135,11 @@ public class StartTest extends AppTest {
         assertTrue(currentTabActivity(main) instanceof HomeTradeActivity);
         assertTrue(((TextView) main.findViewById(R.id.five_radio_text)).isSelected());
         assertFalse(((TextView) main.findViewById(R.id.four_radio_text)).isSelected());
+
+        // 13: my vouchers closed on a voucher of no game: the user is taken where games are chosen.
+        EventBus.getDefault().post(13);
+        idle();
+        assertTrue(((TextView) main.findViewById(R.id.first_radio_text)).isSelected());
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 public class ClassifyFragment extends BaseNewFragment implements ViewPager.OnPageChangeListener {
 
     /**
-     * Tab labels in visual order: type, rank, new, GM. The rank, new and GM tabs can each be
+     * Tabs in visual order: BT (type), discount (rank), H5 (new), GM; the last three can each be
      * hidden by their switch in initViewPage.
      */
     @BindView(R.id.game_type_text)
@@ -89,6 +89,10 @@ public class ClassifyFragment extends BaseNewFragment implements ViewPager.OnPag
         TopBtFragment rankFragment = new TopBtFragment();
         TopBtFragment newFragment = new TopBtFragment();
         TopBtFragment tvgmFragment = new TopBtFragment();
+        // Each page lists one game species: BT (the pages' default), discount, H5, GM.
+        rankFragment.setgameClassifyType(2, 0);
+        newFragment.setgameClassifyType(3, 0);
+        tvgmFragment.setgameClassifyType(4, 0);
 
 
         fragments.add(typeFragment);

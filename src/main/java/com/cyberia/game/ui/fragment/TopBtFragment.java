@@ -509,7 +509,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
         pagination = new Pagination(1, 10);
         if ("-1".equals(classifyId)) {
             // The null checks allow this to be called before initView has bound the views.
-            // mPresenter and adapter are still used unchecked.
+            // mContext and adapter are still used unchecked.
             if (ll_fenlei != null) {
                 ll_fenlei.setVisibility(View.GONE);
             }
@@ -526,8 +526,11 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             if (bannerViewPager != null) {
                 bannerViewPager.setVisibility(View.GONE);
             }
+            // Before initView the species is only kept: initView's first load uses it.
             // classid goes into the argument that the other calls fill with offset.
-            mPresenter.getGameList(gameClassifyType, classifyId, classid, "", tab, pagination, true);
+            if (mPresenter != null) {
+                mPresenter.getGameList(gameClassifyType, classifyId, classid, "", tab, pagination, true);
+            }
         }
     }
 

@@ -361,8 +361,11 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
         this.gameClassifyType = type;
         this.rankType = rankType;
         pagination = new Pagination(1,10);
-        // The last argument here is true, while refresh and load-more pass false.
-        mPresenter.getGameList(type, gameFilter, rankType,"","",pagination,true);
+        // The last argument here is true, while refresh and load-more pass false. Before initView
+        // the class and rank mode are only kept: initView's first load uses them.
+        if (mPresenter != null) {
+            mPresenter.getGameList(type, gameFilter, rankType,"","",pagination,true);
+        }
         // The null checks cover calls made before initViews has built the adapters.
         switch (type){
             case 1:

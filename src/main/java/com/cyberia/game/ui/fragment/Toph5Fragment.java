@@ -374,13 +374,15 @@ public class  Toph5Fragment extends BaseNewFragment<GameCenterPresenter> impleme
 
     /**
      * Switching type or style starts over with a fresh page-1 Pagination so paging from the old
-     * list is not carried over; mPresenter must already be set.
+     * list is not carried over; before initView the type and style are only kept, for its first load.
      */
     public void setgameClassifyType(int playType,int listStyle) {
         this.gameClassifyType = playType;
         this.listStyle = listStyle;
         pageInfo = new Pagination(1, 10);
-        mPresenter.getGameList(gameClassifyType, filterValue,  listStyle, "","", pageInfo, true);
+        if (mPresenter != null) {
+            mPresenter.getGameList(gameClassifyType, filterValue,  listStyle, "","", pageInfo, true);
+        }
         switch (gameClassifyType) {
             case 1:
                 if (btAdapter != null) {

@@ -26,6 +26,7 @@ import com.cyberia.game.ui.manager.contract.ForeshowContract;
 import com.cyberia.game.ui.manager.presenter.ForeshowPresenter;
 import com.cyberia.game.ui.user.activity.LoginActivity;
 import com.cyberia.game.util.DataUtil;
+import com.cyberia.game.util.JpushUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -52,6 +53,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     ForeshowAdapter adapter;
     GameInfo gameInfo;
     int clickedPosition=0;
+    GameInfo.GameListBean clickedGame;
     int listType=0;
 
     private void loadData() {
@@ -136,6 +138,8 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     @Override
     public void getcancelReserveGameSuccess() {
         showShortToast(getString(R.string.yyyqxyy));
+        // The local reminder was keyed by game id when scheduled, so the same id removes it.
+        JpushUtil.removeLocalJush(mContext, clickedGame.getGame_id());
         adapter.removeItem(clickedPosition);
     }
 
@@ -184,6 +188,7 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
                     // Recorded after the request is sent and read by getcancelReserveGameSuccess
                     // to remove that row, so it refers to whichever row was tapped last.
                     clickedPosition = position;
+                    clickedGame = child;
                     ForeshowActivity.this.listType = listType;
                 }
             });

@@ -303,8 +303,7 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
         if (!StringUtil.isEmpty(searchText)) {
             pagination.page = 1;
             searchSubmitted = false;
-            // Results are added with addAllData and the old ones are never cleared here, so a new
-            // query or a return to page 1 appends to what the adapter already shows.
+            // Page 1 of the new query replaces the results shown (getGameListSuccess).
             mPresenter.getGameList(0, "0", 0, searchText, "", pagination, false);
         } else {
             searchListParent.setVisibility(View.GONE);
@@ -337,6 +336,10 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
         // shown.
         if (data.getGame_list() != null && data.getGame_list().size() > 0) {
             searchListParent.setVisibility(View.VISIBLE);
+            // Page 1 replaces the old results; later pages append.
+            if (pagination.page == 1) {
+                searchGameAdapter.clearData();
+            }
             searchGameAdapter.addAllData(data.getGame_list());
         } else if (pagination.page == 1) {
             if (searchSubmitted) {

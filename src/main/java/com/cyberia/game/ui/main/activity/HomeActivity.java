@@ -19,7 +19,7 @@ import com.cyberia.game.ui.fragment.HandPickNewFragment;
 import com.cyberia.game.ui.fragment.HomePageBtDisFragment;
 import com.cyberia.game.ui.fragment.HomePageNewGMFragment;
 import com.cyberia.game.ui.fragment.HomePageNewH5Fragment;
-import com.cyberia.game.ui.fragment.KfListFragment;
+import com.cyberia.game.ui.fragment.KfPagesFragment;
 import com.cyberia.game.ui.fragment.TopBtsFragment;
 import com.cyberia.game.ui.fragment.Toph5Fragment;
 import com.cyberia.game.util.DataUtil;
@@ -28,8 +28,9 @@ import com.cyberia.game.util.DataUtil;
  * Home tab of MainActivity: a strip of top tabs over the page of the chosen tab. The first page is
  * the recommended feed (HandPickNewFragment) under a title bar that the feed moves while it
  * scrolls, through setTitleBarPosition. The other tabs are the game zones (BT, and H5 and GM while
- * the config opens them), the classification, the hot ranking, the new-game list and the
- * open-server list. A page is made the first time its tab is chosen and kept while others show.
+ * the config opens them), the classification, the BT ranking, the new H5 games and the
+ * open-server lists (today, upcoming, past). A page is made the first time its tab is chosen and
+ * kept while others show.
  */
 public class HomeActivity extends BaseActivity {
 
@@ -59,6 +60,9 @@ public class HomeActivity extends BaseActivity {
     private static final int SPECIES_BT = 1;
     private static final int SPECIES_H5 = 3;
     private static final int SPECIES_GM = 4;
+    /** List types of the rank and new pages (setgameClassifyType): 2 by ranking, 3 newest first. */
+    private static final int LIST_RANKING = 2;
+    private static final int LIST_NEW = 3;
 
     private static final String PAGE_TAG = "home_page_";
 
@@ -159,11 +163,15 @@ public class HomeActivity extends BaseActivity {
             case PAGE_CLASSIFY:
                 return new ClassifyFragment();
             case PAGE_RANK:
-                return new TopBtsFragment();
+                TopBtsFragment rank = new TopBtsFragment();
+                rank.setgameClassifyType(SPECIES_BT, LIST_RANKING);
+                return rank;
             case PAGE_NEW:
-                return new Toph5Fragment();
+                Toph5Fragment fresh = new Toph5Fragment();
+                fresh.setgameClassifyType(SPECIES_H5, LIST_NEW);
+                return fresh;
             case PAGE_KAIFU:
-                return new KfListFragment();
+                return new KfPagesFragment();
             default:
                 return new HandPickNewFragment();
         }

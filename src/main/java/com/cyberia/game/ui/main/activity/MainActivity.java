@@ -71,6 +71,8 @@ public class MainActivity extends FragmentActivity {
     static final int EVENT_HOME_POPUP = 8;
     static final int EVENT_FLOATING_WINDOW = 11;
     static final int EVENT_NEW_GAMES = 12;
+    /** Posted when my vouchers close on a voucher of no game: the user goes where games are chosen. */
+    static final int EVENT_CHOOSE_GAME = 13;
     static final int EVENT_CLASSIFY = 14;
     static final int EVENT_INTEREST_TAGS = 16;
 
@@ -272,6 +274,9 @@ public class MainActivity extends FragmentActivity {
                 break;
             case EVENT_NEW_GAMES:
                 HomeRankActivity.startAction(this, false, 0);
+                break;
+            case EVENT_CHOOSE_GAME:
+                selectTab(TAB_HOME);
                 break;
             case EVENT_CLASSIFY:
                 openClassify();

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Search suggestions of the game center: icon and name of each matching game. addAllData appends
- * to the rows already shown.
+ * to the rows already shown; clearData empties them for a new query.
  */
 public class SearchGameAdapter extends BaseAdapter {
 
@@ -28,6 +28,11 @@ public class SearchGameAdapter extends BaseAdapter {
 
     public void addAllData(List<GameInfo.GameListBean> list) {
         modelList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        modelList.clear();
         notifyDataSetChanged();
     }
 

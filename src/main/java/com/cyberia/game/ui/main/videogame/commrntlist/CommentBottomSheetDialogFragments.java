@@ -32,6 +32,7 @@ import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.interfaces.CommentDetailCallBack;
 import com.cyberia.game.interfaces.CommentListCallBack;
+import com.cyberia.game.interfaces.CommonCallBack;
 import com.cyberia.game.interfaces.GameListCallBack;
 import com.cyberia.game.ui.manager.activity.GameCommentDetailActivity;
 import com.cyberia.game.ui.manager.adapter.CommentExpandAdapter;
@@ -180,18 +181,24 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                         VdsAgent.showToast(toast);
                         return;
                     }
-                    // This reloads the current page of comments and shows the success toast. The
-                    // comment text itself is not passed to any request here.
-                    loadData();
-                    commentEditText.setText("");
-                    commentEditText.setCursorVisible(true);//显示光标
-                    Toast toast = Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT);
-                    toast.show();
-                    VdsAgent.showToast(toast);
+                    // The comment is sent to the game's topic; once stored, the comments are
+                    // reloaded from page 1 and the success toast is shown.
+                    DataRequestUtil.getInstance(getActivity()).addComment(commentStr, gameId, null, new CommonCallBack() {
+                        @Override
+                        public void getCallBack() {
+                            pagination.page = 1;
+                            loadData();
+                            commentEditText.setText("");
+                            commentEditText.setCursorVisible(true);//显示光标
+                            Toast toast = Toast.makeText(getActivity(), getActivity().getString(R.string.yyplfbcg), Toast.LENGTH_SHORT);
+                            toast.show();
+                            VdsAgent.showToast(toast);
 
-                    // The string posted to EventBus acts as the event key, so subscribers must
-                    // match this exact text.
-                    EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                            // The string posted to EventBus acts as the event key, so subscribers must
+                            // match this exact text.
+                            EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                        }
+                    });
 
                 } else {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
