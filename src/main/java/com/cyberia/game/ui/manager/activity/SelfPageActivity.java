@@ -174,7 +174,7 @@ public class SelfPageActivity extends BasefActivity implements ViewPager.OnPageC
                 // throw.
                 String rewardScore = StringUtil.isEmpty(commentSelfInfo.getReward_intergral_amount()) ? "0" : commentSelfInfo.getReward_intergral_amount();
                 // The amount is cut toward zero rather than rounded, so "12.9" shows as 12.
-                commentRewardNum.setText((int) (Double.parseDouble(rewardScore)) + getString(R.string.yycoin));
+                commentRewardNum.setText((int) (Double.parseDouble(rewardScore)) + getString(R.string.yyjf));
             }
         });
     }
