@@ -17,11 +17,13 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyberia.common.commonutils.DisplayUtil;
 import com.cyberia.game.ui.fragment.ClassifyFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
 import com.cyberia.game.ui.fragment.GmGameFragment;
@@ -101,6 +103,31 @@ public class HomeDiscoveryTest extends AppTest {
         // The editors' pick is the best-rated released games; the banner game heads the page.
         assertEquals(Arrays.asList("群雄策", "星辰传说", "剑影江湖", "仙灵录"), names(items(list(feed, R.id.gridview))));
         assertEquals("星辰传说", text(home, R.id.tv_game_name));
+    }
+
+    @Test
+    public void homeFeedScrollsToItsLastRowWithTheTitleBarFollowing() {
+        HomeActivity home = open(HomeActivity.class);
+        NestedScrollView page = (NestedScrollView) home.findViewById(R.id.scrollView);
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.recyclerView);
+        View titleBar = home.findViewById(R.id.home_title_bar);
+        page.scrollTo(0, DisplayUtil.dip2px(50));
+        idle();
+        // Over the feed's own header the bar only follows the page, undrawn.
+        assertEquals(View.INVISIBLE, titleBar.getVisibility());
+        assertEquals(-DisplayUtil.dip2px(50), titleBar.getTranslationY(), 0.5f);
+
+        int bottom = page.getChildAt(0).getHeight() - page.getHeight();
+        for (int y = DisplayUtil.dip2px(300); y < bottom + DisplayUtil.dip2px(300); y += DisplayUtil.dip2px(300)) {
+            page.scrollTo(0, y);
+            idle();
+        }
+        assertEquals(bottom, page.getScrollY());
+        assertEquals(feed.getAdapter().getItemCount(), feed.getChildCount());
+        assertNotNull(feedRow(feed, "热门分类").findViewById(R.id.gridview1));
+        // Past the header the bar is drawn, in full.
+        assertEquals(View.VISIBLE, titleBar.getVisibility());
+        assertEquals(0f, titleBar.getTranslationY(), 0f);
     }
 
     @Test
