@@ -3,6 +3,7 @@ package com.cyberia.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,12 +53,14 @@ import com.cyberia.game.ui.manager.activity.TaskWebActivity;
 import com.cyberia.game.ui.manager.activity.WelfareActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -296,6 +300,25 @@ public class PointsTest extends AppTest {
         click(statement.findViewById(R.id.consume_parent));
         String spent = allRows(list(page(statement, XiaoFeiFragment.class).getView()));
         assertTrue(spent, spent.contains("68元") && spent.contains("128元"));
+    }
+
+    @Test
+    public void pullingUpTheTopUpStatementLoadsItsNextPage() throws IOException {
+        login("test01", "123456");
+        for (int i = 0; i < 21; i++) {
+            paidTopUp(server.memberByName("test01"), 6);
+        }
+        repliesOnMainLooper();
+        CurrencyDetailActivity statement = open(CurrencyDetailActivity.class);
+        View page = page(statement, ChongzhiFragment.class).getView();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        ListView topUps = list(page);
+        assertSame(topUps, refresh.findViewById(R.id.fullListView));
+        assertEquals(20, topUps.getAdapter().getCount());
+
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(21, topUps.getAdapter().getCount());
     }
 
     @Test
