@@ -340,15 +340,14 @@ public class HomeTradeActivity extends BaseActivity<TradeListPresenter> implemen
             tradeAdapter.clearData();
             noDataView.setVisibility(tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0 ? View.VISIBLE : View.GONE);
             tradeListView.setVisibility(tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0 ? View.GONE : View.VISIBLE);
-            // The ListView sits inside a NestedScrollView, so its height is recalculated from its
-            // children after the visibility change. Without this the list would keep its old
-            // height.
-            StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         }
 
         // This keeps the latest response so onLoadMore can read its paginated "more" flag.
         this.tradeInfo = tradeInfo;
         tradeAdapter.addData(tradeInfo.getAccount_list());
+        // The ListView sits inside a NestedScrollView, so its height is recalculated from its
+        // children once they are added. Without this the list would keep its old height.
+        StringUtil.setListViewHeightBasedOnChildren(tradeListView);
 
         loading.showContent();
 

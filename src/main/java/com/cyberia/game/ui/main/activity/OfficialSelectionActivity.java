@@ -503,18 +503,17 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
 
     @Override
     public void getTradeListSuccess(TradeInfo tradeInfo) {
-        // Only on page 1 are the list cleared, the empty view toggled and the height recomputed.
-        // Later pages only append.
+        // Only on page 1 are the list cleared and the empty view toggled. Later pages only append.
         if (pagination.page == 1) {
             //交易数据
             tradeAdapter.clearData();
             noDataView.setVisibility((tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0) ? View.VISIBLE : View.GONE);
             tradeListView.setVisibility((tradeInfo.getAccount_list() == null || tradeInfo.getAccount_list().size() == 0) ? View.GONE : View.VISIBLE);
-            // The ListView sits inside a NestedScrollView, so its height is set from its children
-            // to keep it from collapsing.
-            StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         }
         tradeAdapter.addData(tradeInfo.getAccount_list());
+        // The ListView sits inside a NestedScrollView, so its height is set from its children
+        // once they are added, to keep it from collapsing.
+        StringUtil.setListViewHeightBasedOnChildren(tradeListView);
         loading.showContent();
         // Kept so onLoadMore can check whether more pages exist.
         this.tradeInfo = tradeInfo;
