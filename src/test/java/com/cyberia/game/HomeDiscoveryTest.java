@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.common.commonutils.DisplayUtil;
+import com.cyberia.game.bean.ProjectInfo;
 import com.cyberia.game.ui.fragment.ClassifyFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
 import com.cyberia.game.ui.fragment.GmGameFragment;
@@ -47,6 +48,7 @@ import com.cyberia.game.ui.main.activity.ForeshowsActivity;
 import com.cyberia.game.ui.main.activity.GameCenterActivity;
 import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
+import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.JpushUtil;
 import com.cyberia.game.ui.main.activity.HomeKFActivity;
 import com.cyberia.game.ui.main.activity.HomeRankActivity;
@@ -58,6 +60,7 @@ import com.cyberia.game.ui.manager.activity.ActivityCenterActivity;
 import com.cyberia.game.ui.manager.activity.ClassifyGameMoreActivity;
 import com.cyberia.game.ui.manager.activity.GMPayWebActivity;
 import com.cyberia.game.ui.manager.activity.NewsDetailActivity;
+import com.cyberia.game.ui.manager.activity.ProjectListActivity;
 import com.cyberia.game.ui.manager.activity.ProjectListsActivity;
 import com.cyberia.game.ui.manager.activity.SearchGameActivity;
 import com.google.gson.JsonObject;
@@ -144,6 +147,18 @@ public class HomeDiscoveryTest extends AppTest {
 
         ProjectListsActivity page = open(ProjectListsActivity.class, topic);
         assertEquals(Arrays.asList("星辰传说", "仙灵录"), names(items(list(page.getWindow().getDecorView(), R.id.full_list_view))));
+    }
+
+    @Test
+    public void aTopicOfAZoneOpensItsListOfGames() {
+        ProjectInfo[] zone = new ProjectInfo[1];
+        DataRequestUtil.getInstance(context).getProjectGames(1, info -> zone[0] = info);
+        idle();
+        ProjectInfo.ProjectListBean topic = zone[0].getProject_list().get(0);
+        assertEquals("仙侠专题", topic.getProject_title());
+        ProjectListActivity page = open(ProjectListActivity.class,
+                new Intent(context, ProjectListActivity.class).putExtra("currentProjectInfo", topic));
+        assertEquals(Arrays.asList("星辰传说", "仙灵录", "天穹之约"), names(items(list(page.getWindow().getDecorView(), R.id.full_list_view))));
     }
 
     // ------------------------------------------------------------------ zones of the home tabs (B2-B4)
@@ -320,6 +335,7 @@ public class HomeDiscoveryTest extends AppTest {
     @Test
     public void moreOfACategoryListsItsGamesAndSwitchesCategory() {
         GameCenterActivity library = open(GameCenterActivity.class, fromBtZone(R.id.game_type_img));
+        click(library.findViewById(R.id.select_img));
         ListView panel = (ListView) library.findViewById(R.id.type_list_view);
         click(panel.getChildAt(0).findViewById(R.id.more_text));
         Intent more = nextStarted();

@@ -46,7 +46,7 @@ public class ProjectListActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public int getLayoutId() {
-        return R.layout.act_project_list;
+        return R.layout.act_project_list_full;
     }
 
     @Override
