@@ -276,7 +276,7 @@ final class GameApi {
             if (upcoming(s, g)) {
                 continue;
             }
-            if (species != 0 && Json.integer(g, "game_species_type", 1) != species) {
+            if (!ofSpecies(g, species)) {
                 continue;
             }
             if (scope != null && !inClassify(g, scope)) {
@@ -299,6 +299,11 @@ final class GameApi {
             out.sort(Comparator.comparingInt((JsonObject g) -> Json.integer(g, "sort", 1000)));
         }
         return out;
+    }
+
+    /** Whether the game is of the species asked for (0: any). */
+    private static boolean ofSpecies(JsonObject g, int species) {
+        return species == 0 || Json.integer(g, "game_species_type", 1) == species;
     }
 
     private static boolean matches(StubServer s, JsonObject g, String keyword) {
@@ -342,12 +347,14 @@ final class GameApi {
                 banners.add(item);
             }
             JsonArray cates = new JsonArray();
+            int species = req.integer("game_species_type", 0);
             for (JsonElement e : s.seedArr("categories.json")) {
                 JsonObject c = e.getAsJsonObject();
                 String cid = Json.str(c, "game_classify_id");
                 List<JsonObject> inCat = new ArrayList<>();
                 for (JsonObject g : games(s)) {
-                    if (!upcoming(s, g) && inClassify(g, classifyScope(s, cid))) {
+                    if (!upcoming(s, g) && inClassify(g, classifyScope(s, cid))
+                            && ofSpecies(g, species)) {
                         inCat.add(g);
                     }
                 }
@@ -392,7 +399,7 @@ final class GameApi {
         List<JsonObject> list = new ArrayList<>();
         for (String id : ids) {
             JsonObject g = findGame(s, id);
-            if (g != null && (species == 0 || Json.integer(g, "game_species_type", 1) == species)) {
+            if (g != null && ofSpecies(g, species)) {
                 list.add(g);
             }
         }
@@ -667,7 +674,7 @@ final class GameApi {
             int species = Json.integer(sec, "game_species_type", 0);
             for (JsonObject g : games(s)) {
                 if (upcoming(s, g) == wantUpcoming
-                        && (species == 0 || Json.integer(g, "game_species_type", 1) == species)
+                        && ofSpecies(g, species)
                         && (!source.equals("video") || !Json.str(g, "video_url").isEmpty())) {
                     list.add(g);
                 }

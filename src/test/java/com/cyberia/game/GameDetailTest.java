@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.Manifest;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.ExpandableListView;
@@ -39,6 +40,7 @@ import com.cyberia.game.ui.manager.activity.NewsDetailGameActivity;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -247,7 +249,7 @@ public class GameDetailTest extends AppTest {
     }
 
     @Test
-    public void anUpcomingServerOfTheGameCanBeRemindedOf() {
+    public void anUpcomingServerOfTheGameCanBeRemindedOfAndTheDueReminderNotifies() throws Exception {
         GameDetailActivity detail = openDetail("1001", "星辰传说");
         click(detail.findViewById(R.id.kaifu_info_parent));
         ListView servers = detail.findViewById(R.id.game_kaifu_listview);
@@ -258,7 +260,13 @@ public class GameDetailTest extends AppTest {
         assertEquals(detail.getString(R.string.yyqxtx), text(upcoming, R.id.kf_hint_btn));
         assertTrue(JpushUtil.isSetPush(context, "9002"));
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm due = shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull(due);
+        due.operation.send();
+        idle();
+        NotificationManager notices = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notices).size());
+        assertFalse(JpushUtil.isSetPush(context, "9002"));
 
         View opened = servers.getAdapter().getView(1, null, servers);
         assertEquals(detail.getString(R.string.yyykf), text(opened, R.id.kf_hint_btn));

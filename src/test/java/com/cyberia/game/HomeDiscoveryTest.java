@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -64,14 +66,20 @@ import com.cyberia.game.ui.manager.activity.ProjectListActivity;
 import com.cyberia.game.ui.manager.activity.ProjectListsActivity;
 import com.cyberia.game.ui.manager.activity.SearchGameActivity;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -80,6 +88,7 @@ import java.util.List;
 import java.util.Set;
 
 import de.greenrobot.event.EventBus;
+import server.StubServer;
 
 public class HomeDiscoveryTest extends AppTest {
 
@@ -258,6 +267,29 @@ public class HomeDiscoveryTest extends AppTest {
         assertFalse(JpushUtil.isSetPush(context, gameId));
     }
 
+    @Test
+    public void reservingAfterPagingReloadsTheListWithoutRepeatedRows() throws IOException {
+        Path seed = Files.createTempDirectory("seed");
+        for (File f : StubServer.findSeedDir(null).listFiles()) {
+            Files.writeString(seed.resolve(f.getName()), Files.readString(f.toPath())
+                    .replace("\"starting_time\": \"{now-", "\"starting_time\": \"{now+"));
+        }
+        server.stop();
+        server = StubServer.start(0, seed.toFile());
+        System.setProperty("cyberia.base_url", server.baseUrl());
+        login("test01", "123456");
+        ForeshowsActivity upcoming = open(ForeshowsActivity.class);
+        RecyclerView games = (RecyclerView) upcoming.findViewById(R.id.recyclerview);
+        ((SmartRefreshLayout) upcoming.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(14, names(items(games.getAdapter())).size());
+
+        layOut(games);
+        click(games.getChildAt(0).findViewById(R.id.rl_down));
+        List<String> rows = names(items(games.getAdapter()));
+        assertEquals(new ArrayList<>(new LinkedHashSet<>(rows)), rows);
+    }
+
     // ------------------------------------------------------------------ B8 activity centre
 
     @Test
@@ -284,6 +316,24 @@ public class HomeDiscoveryTest extends AppTest {
         click(search.findViewById(R.id.search_text));
         click(search.findViewById(R.id.search_text));
         assertEquals(context.getString(R.string.yysxstkl), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewQueryAfterPagingAsksForItsFirstPageAndShowsOnlyItsRows() {
+        SearchGameActivity search = open(SearchGameActivity.class, fromHome(R.id.home_search_edit));
+        TextView box = (TextView) search.findViewById(R.id.home_search_edit);
+        box.setText("全");
+        box.setText("");
+        idle();
+        View screen = search.getWindow().getDecorView();
+        assertEquals(10, items(list(screen, R.id.game_full_list_view)).size());
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(12, items(list(screen, R.id.game_full_list_view)).size());
+
+        box.setText("仙");
+        idle();
+        assertEquals(Arrays.asList("星辰传说", "仙灵录"), names(items(list(screen, R.id.game_full_list_view))));
     }
 
     // ------------------------------------------------------------------ E1 game library, E2 rankings, E3 classification, E4 more, E5 rank tabs

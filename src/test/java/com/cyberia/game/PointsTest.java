@@ -171,6 +171,23 @@ public class PointsTest extends AppTest {
     }
 
     @Test
+    public void pullingUpTheIncomeTabLoadsItsSecondPage() {
+        login("test01", "123456");
+        List<JsonObject> ledger = server.memberByName("test01").data("pointsLedger", ArrayList::new);
+        for (int i = 0; i < 14; i++) {
+            ledger.add(ledger.get(0).deepCopy());
+        }
+        repliesOnMainLooper();
+        PointsDetailsActivity statement = open(PointsDetailsActivity.class);
+        View page = page(statement, PlatshouruFragment.class).getView();
+        assertEquals(10, list(page).getAdapter().getCount());
+
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(15, list(page).getAdapter().getCount());
+    }
+
+    @Test
     public void aFinishedNoviceTaskIsClaimableOnce() {
         login("test01", "123456");
         NewTaskActivity tasks = open(NewTaskActivity.class);

@@ -85,6 +85,7 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
         // with 10 rows.
         pagination = new Pagination(1, 10);
         mPresenter.getList(true, 1, pagination);
+        ToRefresh();
     }
 
     private void initViewPage() {
@@ -96,8 +97,7 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
     }
 
     /**
-     * Only sets up refresh and load-more listeners; initView here never calls it, so they are
-     * attached only if something else does.
+     * Sets up the refresh and load-more listeners; initView calls it.
      */
     public void ToRefresh() {
         refreshLayout.setEnableAutoLoadMore(true);

@@ -170,8 +170,8 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
         Long startTime = t - 1000 * 60 * 30;
         JpushUtil.addLocalJush(mContext, selectedGame.getGame_id(), selectedGame.getGame_id(), selectedGame.getGame_name(),
                 getString(R.string.yyzjdyhyyyx) + selectedGame.getGame_name() + getString(R.string.yyjjkfjsxz), startTime, selectedGame.getGame_image().getThumb());
-        // Reloads with the current page number, not page 1, so after paging only that page is
-        // refreshed and appended.
+        // Reloads from page 1, so the list is replaced rather than appended to.
+        pagination.page = 1;
         loadData();
     }
 
@@ -185,6 +185,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
         showShortToast(getString(R.string.yyyqxyy));
         // The local notification was keyed by game id when scheduled, so the same id removes it.
         JpushUtil.removeLocalJush(mContext,selectedGame.getGame_id());
+        pagination.page = 1;
         loadData();
     }
 
@@ -260,6 +261,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
         // A "GameDetailActivity" event reloads the list so reservation changes made on the detail
         // page show up here.
         if ("GameDetailActivity".equals(type)) {
+            pagination.page = 1;
             loadData();
         }
     }

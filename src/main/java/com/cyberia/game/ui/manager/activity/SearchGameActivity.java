@@ -218,6 +218,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //执行搜索内容
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    pagination.page = 1;
                     loadData();
                     return true;
                 }
@@ -441,6 +442,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
                     // extend the wait.
                     lastClickTime = currentTime;
                     searchContent = homeSearchEdit.getText().toString().trim();
+                    pagination.page = 1;
                     loadData();
                 } else {
                     Toast.makeText(mContext, getString(R.string.yysxstkl), Toast.LENGTH_SHORT).show();
@@ -460,12 +462,13 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
     }
 
     /**
-     * Every text change searches with the trimmed text, including clearing the field, without
-     * resetting the page number.
+     * Every text change searches with the trimmed text, including clearing the field, from the
+     * first page.
      */
     @Override
     public void afterTextChanged(Editable s) {
         searchContent = homeSearchEdit.getText().toString().trim();
+        pagination.page = 1;
         loadData();
     }
 
