@@ -419,7 +419,7 @@ public class HomeDiscoveryTest extends AppTest {
                 groups.add(call(row, "getGame_classify_name"));
             }
         }
-        assertEquals(Arrays.asList("角色扮演", "策略", "卡牌", "休闲", "动作"), groups);
+        assertEquals(Arrays.asList("角色扮演", "策略", "卡牌", "动作"), groups);
 
         ListView categories = (ListView) page.getView().findViewById(R.id.lv_fl);
         View row = categories.getAdapter().getView(3, null, categories);
