@@ -331,6 +331,30 @@ public class GameDetailTest extends AppTest {
     }
 
     @Test
+    public void myVouchersLaidOutAtScreenSizeShowTheTabsSideBySideAndTheRows() {
+        login("test01", "123456");
+        GameDetailActivity detail = openDetail("1001", "星辰传说");
+        click(detail.findViewById(R.id.ll_djj));
+        ListView offered = overlay(detail).findViewById(R.id.tradeListView);
+        click(offered.getAdapter().getView(0, null, offered).findViewById(R.id.ll_lingqu));
+
+        VoucherActivity mine = open(VoucherActivity.class);
+        View screen = mine.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        int[][] at = new int[3][2];
+        int[] labels = {R.id.game_type_text, R.id.game_rank_text, R.id.game_new_text};
+        for (int i = 0; i < 3; i++) {
+            mine.findViewById(labels[i]).getLocationInWindow(at[i]);
+        }
+        assertTrue(at[0][1] == at[1][1] && at[1][1] == at[2][1]);
+        assertTrue(at[0][0] < at[1][0] && at[1][0] < at[2][0]);
+        ListView rows = fragments(mine, VoucherFragment.class).get(0).getView().findViewById(R.id.tradeListView);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(rows.getChildAt(0).getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
+    @Test
     public void claimingAVoucherWithoutABoundPhoneOpensThePhoneBinding() {
         login("test02", "abcdef");
         GameDetailActivity detail = openDetail("1001", "星辰传说");

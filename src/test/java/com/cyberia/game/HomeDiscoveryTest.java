@@ -573,8 +573,9 @@ public class HomeDiscoveryTest extends AppTest {
         return holder.itemView;
     }
 
-    /** Taps a sub-category in a row of the side panel of the rankings. */
+    /** Opens the side panel of the rankings (it starts closed) and taps a sub-category in a row of it. */
     private void pickPanelCategory(Activity screen, int row, int position) {
+        click(screen.findViewById(R.id.select_img));
         ListView panel = (ListView) screen.findViewById(R.id.type_list_view);
         AdapterView<?> grid = (AdapterView<?>) panel.getChildAt(row).findViewById(R.id.classify_grid);
         grid.performItemClick(null, position, position);
