@@ -573,6 +573,25 @@ public class GameDetailTest extends AppTest {
     }
 
     @Test
+    public void aCommentWithRepliesStillShowsItsTime() {
+        GameDetailActivity detail = openDetail("1001", "星辰传说");
+        click(detail.findViewById(R.id.kf_parent));
+        ExpandableListView comments = detail.findViewById(R.id.comment_list_content_parent);
+        CommentDetailBean first = (CommentDetailBean) comments.getExpandableListAdapter().getGroup(0);
+        assertFalse(first.getReplyList().isEmpty());
+
+        View screen = detail.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        View row = comments.getChildAt(comments.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0))
+                - comments.getFirstVisiblePosition());
+        TextView time = row.findViewById(R.id.comment_item_time);
+        assertTrue(time.isShown());
+        assertFalse(time.getText().toString().isEmpty());
+    }
+
+    @Test
     public void aReviewWrittenWithAPictureShowsInTheDetailsCommentsAndAnEmptyOneIsRefused() throws IOException {
         login("test01", "123456");
         GameDetailActivity detail = openDetail("1001", "星辰传说");

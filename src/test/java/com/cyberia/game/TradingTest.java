@@ -60,6 +60,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,35 @@ public class TradingTest extends AppTest {
         assertEquals(market.getString(R.string.gyjgjx), text(market, R.id.near_hint_text));
         assertEquals("701", ((TradeInfo.AccountListBean) list.getAdapter().getItem(0)).getTrade_id());
         assertEquals("702", ((TradeInfo.AccountListBean) list.getAdapter().getItem(1)).getTrade_id());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theTradeTabShowsSeveralListingsWithinTheFirstScreenHeight() throws IOException {
+        String seller = server.memberByName("test01").id;
+        for (String alt : new String[] {"xh10001a", "xh10001b"}) {
+            pagePost("v3/user/trade/submitTradeDetail", "{\"member_id\":\"" + seller + "\",\"game_id\":\"1001\",\"xh_username\":\""
+                    + alt + "\",\"title\":\"满级号转让\",\"server_name\":\"双线1服\",\"sell_price\":88}");
+        }
+        assertTrue(server.reviewTrade("704", true, null));
+        assertTrue(server.reviewTrade("705", true, null));
+
+        HomeTradeActivity market = open(HomeTradeActivity.class);
+        View screen = market.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        ListView list = market.findViewById(R.id.tradeListView);
+        assertEquals(4, list.getAdapter().getCount());
+        int onScreen = 0;
+        int[] at = new int[2];
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).getLocationInWindow(at);
+            if (at[1] < 1920) {
+                onScreen++;
+            }
+        }
+        assertTrue("listings within the first screen: " + onScreen, onScreen >= 3);
     }
 
     @Test
