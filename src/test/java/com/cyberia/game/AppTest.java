@@ -127,6 +127,14 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /** Measures and lays a screen out at a phone's size, 1080x1920 px, as the device draws it. */
+    protected static void layOutOnScreen(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
     /** Runs what is posted to the main thread, including what the server replies start. */
     protected void idle() {
         for (int i = 0; i < 3; i++) {

@@ -342,14 +342,10 @@ public class GameDetailTest extends AppTest {
     public void myVouchersLaidOutAtScreenSizeShowTheTabsSideBySideAndTheRows() {
         login("test01", "123456");
         GameDetailActivity detail = openDetail("1001", "星辰传说");
-        click(detail.findViewById(R.id.ll_djj));
-        ListView offered = overlay(detail).findViewById(R.id.tradeListView);
-        click(offered.getAdapter().getView(0, null, offered).findViewById(R.id.ll_lingqu));
+        claimFirstOfferedVoucher(detail);
 
         VoucherActivity mine = open(VoucherActivity.class);
-        View screen = mine.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOutOnScreen(mine);
         int[][] at = new int[3][2];
         int[] labels = {R.id.game_type_text, R.id.game_rank_text, R.id.game_new_text};
         for (int i = 0; i < 3; i++) {
@@ -366,9 +362,7 @@ public class GameDetailTest extends AppTest {
     public void claimingAVoucherWithoutABoundPhoneOpensThePhoneBinding() {
         login("test02", "abcdef");
         GameDetailActivity detail = openDetail("1001", "星辰传说");
-        click(detail.findViewById(R.id.ll_djj));
-        ListView vouchers = overlay(detail).findViewById(R.id.tradeListView);
-        click(vouchers.getAdapter().getView(0, null, vouchers).findViewById(R.id.ll_lingqu));
+        claimFirstOfferedVoucher(detail);
         assertStarted(BindPhoneActivity.class);
         assertTrue(voucherIds("test02").isEmpty());
     }
@@ -612,10 +606,7 @@ public class GameDetailTest extends AppTest {
         CommentDetailBean first = (CommentDetailBean) comments.getExpandableListAdapter().getGroup(0);
         assertFalse(first.getReplyList().isEmpty());
 
-        View screen = detail.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOutOnScreen(detail);
         View row = comments.getChildAt(comments.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0))
                 - comments.getFirstVisiblePosition());
         TextView time = row.findViewById(R.id.comment_item_time);
@@ -869,6 +860,13 @@ public class GameDetailTest extends AppTest {
     private static Adapter rows(ListView list) {
         ListAdapter adapter = list.getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Opens the detail's voucher dialog and claims its first voucher. */
+    private void claimFirstOfferedVoucher(GameDetailActivity detail) {
+        click(detail.findViewById(R.id.ll_djj));
+        ListView offered = overlay(detail).findViewById(R.id.tradeListView);
+        click(offered.getAdapter().getView(0, null, offered).findViewById(R.id.ll_lingqu));
     }
 
     /** The last view laid over the screen (DialogPlus dialogs are added to the content view). */

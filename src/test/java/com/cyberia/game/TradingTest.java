@@ -146,10 +146,7 @@ public class TradingTest extends AppTest {
         assertTrue(server.reviewTrade("705", true, null));
 
         HomeTradeActivity market = open(HomeTradeActivity.class);
-        View screen = market.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
+        layOutOnScreen(market);
         ListView list = market.findViewById(R.id.tradeListView);
         assertEquals(4, list.getAdapter().getCount());
         int onScreen = 0;
