@@ -61,8 +61,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TAG = getClass().getSimpleName();
-        // rootView is kept across view recreation, so a second onCreateView reuses it and adds
-        // another copy of the content layout into content_frame.
+        // rootView is kept across view recreation, so a second onCreateView reuses it and replaces
+        // the content layout in content_frame.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_base_main, container, false);
         }
@@ -73,6 +73,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment {
         normalTitleBar = (NormalTitleBar) rootView.findViewById(R.id.ntb);
         contentFrame = (FrameLayout) rootView.findViewById(R.id.content_frame);
         View contentView = LayoutInflater.from(getContext()).inflate(getLayoutResource(), null);
+        contentFrame.removeAllViews();
         contentFrame.addView(contentView);
         unbinder = ButterKnife.bind(this, rootView);
         // The presenter comes from the first generic argument, and its context is the host
