@@ -162,6 +162,11 @@ public abstract class BasefActivity<T extends BasePresenter> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
+        if (mRxManager != null)
+            mRxManager.clear();
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
