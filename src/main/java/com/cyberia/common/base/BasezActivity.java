@@ -288,6 +288,16 @@ public abstract class BasezActivity<T extends BasePresenter> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mRxManager != null) {
+            mRxManager.clear();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        AppManager.getAppManager().removeActivity(this);
     }
 
     /**
