@@ -35,6 +35,14 @@ public class AppManager {
         activityStack.add(activity);
     }
 
+    /**
+     * Drops a destroyed activity from the stack without finishing it, so a screen destroyed to be
+     * recreated (a configuration change) is not closed.
+     */
+    public synchronized void removeActivity(Activity activity) {
+        activityStack.remove(activity);
+    }
+
     public synchronized void finishActivity(Activity activity) {
         if (activity == null) {
             return;

@@ -57,5 +57,6 @@ public abstract class BaseVideoActivity<T extends VideoView> extends FragmentAct
         if (videoView != null) {
             videoView.release();
         }
+        AppManager.getAppManager().removeActivity(this);
     }
 }
