@@ -559,10 +559,10 @@ public class TradeDetailInfo implements Serializable {
     }
 
     /**
-     * Not static and not Serializable, so it needs an outer instance to be created. Serializing a
-     * TradeDetailInfo with a non-empty related_trades list fails with NotSerializableException.
+     * Not static, so it needs an outer instance to be created. It is Serializable and is written
+     * together with its outer TradeDetailInfo.
      */
-    public class related_tradesBean {
+    public class related_tradesBean implements Serializable {
 
         /**
          * trade_id : 505
