@@ -130,7 +130,11 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
 
     @Override
     public void getcollectedTradesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**
