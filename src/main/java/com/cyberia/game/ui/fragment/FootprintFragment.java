@@ -105,6 +105,12 @@ public class FootprintFragment extends BasefActivity<videosPresenter> implements
         return R.layout.fragment_zuj;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Any posted string reloads from page 1, whatever its text.
      */
