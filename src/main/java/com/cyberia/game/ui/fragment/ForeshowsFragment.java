@@ -157,7 +157,8 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
         JpushUtil.addLocalJush(mContext, selectedGame.getGame_id(), selectedGame.getGame_id(),
                 selectedGame.getGame_name(), getString(R.string.yyzjdyhyyyx) + selectedGame.getGame_name() + getString(R.string.yyjjkfjsxz), lateHalfHour,
                 selectedGame.getGame_image().getThumb());
-        // Reloads whatever page is current so the reserved state is refreshed.
+        // Reloads from the first page so the reserved state is refreshed.
+        pagination.page = 1;
         loadData();
     }
 
@@ -171,6 +172,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
         showShortToast(getString(R.string.yyyqxyy));
         // Cancelling removes the local reminder keyed by the game id used when it was added.
         JpushUtil.removeLocalJush(mContext, selectedGame.getGame_id());
+        pagination.page = 1;
         loadData();
     }
 
