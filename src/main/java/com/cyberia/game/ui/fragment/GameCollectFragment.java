@@ -114,7 +114,9 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void getcollectedGamesFail() {
-        loading.showEmpty();
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -160,6 +162,7 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
