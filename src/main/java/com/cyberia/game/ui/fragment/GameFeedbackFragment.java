@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -160,13 +159,13 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
     ArrayList<String> selectedPaths = new ArrayList<>();
 
     /**
-     * Runs after a permission prompt. Request code 1 is shared by the storage and camera prompts,
-     * and a grant under it starts camera capture.
+     * Runs after a permission prompt. A grant under request code 1 (camera) starts camera capture,
+     * and a grant under request code 2 (storage) opens the gallery picker.
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 0X01) {
             // Reads only the first result, matching the single permission each prompt asks for.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (captureManager == null) {
                         captureManager = new ImageCaptureManager(mContext);
@@ -178,6 +177,17 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
+        } else if (requestCode == 0X02) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+                intent.setSelectModel(SelectModel.MULTI);
+                intent.setShowCarema(false); // 是否显示拍照
+                intent.setMaxTotal(5); // 最多选择照片数量
+                intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
+                startActivityForResult(intent, 1311);
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
             }
@@ -281,10 +291,9 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
                             mContext,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(
-                                getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                1);
+                                2);
                     } else {
                         // Picks only JPEG or PNG images of at least 400x400 and at least 512 *
                         // 1024 = 524288 bytes.
@@ -312,8 +321,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
                             mContext,
                             Manifest.permission.CAMERA)
                             != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(
-                                getActivity(),
+                        requestPermissions(
                                 new String[]{Manifest.permission.CAMERA},
                                 1);
                     } else {
@@ -346,7 +354,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
             switch (requestCode) {
                 case 0X01:
                     // Cropping starts only if the capture manager recorded a photo path.
-                    if (captureManager.getCurrentPhotoPath() != null) {
+                    if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                         captureManager.galleryAddPic();
                         String currentPhotoPath = captureManager.getCurrentPhotoPath();
                         Intent intent = new Intent();
