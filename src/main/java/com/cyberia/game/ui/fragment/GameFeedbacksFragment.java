@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -103,11 +102,17 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
     }
 
     /**
-     * Resumes the camera flow after the permission dialog. Request code 1 serves both the storage
-     * and the camera request, so a granted storage permission also opens the camera here instead
-     * of the gallery.
+     * Resumes the picture flow after the permission dialog. Request code 1 serves the camera
+     * request and request code 2 the storage request, which opens the gallery.
      */
     private void doNext(int requestCode, int[] grantResults) {
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openGallery();
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
+        }
         if (requestCode == 1) {
             // An empty grantResults array, as when the dialog is cancelled, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -163,6 +168,23 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
             }
         }
     }
+    private void openGallery() {
+        ImageConfig imageConfig = new ImageConfig();
+        // Picker filter: at least 400x400 pixels and at least 512 KB (1024 * 512 =
+        // 524288 bytes), JPEG or PNG only.
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        imageConfig.mimeType = new String[]{"image/jpeg","image/png"};
+        imageConfig.minSize = 1024 * 512L;
+        PhotoPickerIntent imageIntent = new PhotoPickerIntent(mContext);
+        imageIntent.setSelectModel(SelectModel.MULTI);
+        imageIntent.setShowCarema(false);
+        // Matches the adapter limit of 5 set in initView. The current selection is
+        // passed in so the picker starts from it rather than adding to it.
+        imageIntent.setMaxTotal(5);
+        imageIntent.setSelectedPaths(selectedPaths);
+        startActivityForResult(imageIntent, 1311);
+    }
     /**
      * Option 1 opens the multi-select gallery and option 2 the camera; each asks for its
      * permission first, and the action then continues in doNext instead of here.
@@ -174,31 +196,16 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
                 if (position == 1) {//从相册
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(
-                                    getActivity(),
+                        requestPermissions(
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                    1);
+                                    2);
                     } else {
-                        ImageConfig imageConfig = new ImageConfig();
-                        // Picker filter: at least 400x400 pixels and at least 512 KB (1024 * 512 =
-                        // 524288 bytes), JPEG or PNG only.
-                        imageConfig.minHeight = 400;
-                        imageConfig.minWidth = 400;
-                        imageConfig.mimeType = new String[]{"image/jpeg","image/png"};
-                        imageConfig.minSize = 1024 * 512L;
-                        PhotoPickerIntent imageIntent = new PhotoPickerIntent(mContext);
-                        imageIntent.setSelectModel(SelectModel.MULTI);
-                        imageIntent.setShowCarema(false);
-                        // Matches the adapter limit of 5 set in initView. The current selection is
-                        // passed in so the picker starts from it rather than adding to it.
-                        imageIntent.setMaxTotal(5);
-                        imageIntent.setSelectedPaths(selectedPaths);
-                        startActivityForResult(imageIntent, 1311);
+                        openGallery();
                     }
                 } else if (position == 2) {//拍照
                     if (ContextCompat.checkSelfPermission(mContext,
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+                        requestPermissions(new String[]{Manifest.permission.CAMERA},
                                     1);
                     } else {
                         try {
@@ -279,9 +286,9 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    // The capture manager must already exist; it is created before any request
-                    // code 1 activity is started.
-                    if (imageCaptureManager.getCurrentPhotoPath() != null) {
+                    // The capture manager may be missing if the fragment was recreated while the
+                    // camera was open.
+                    if (imageCaptureManager != null && imageCaptureManager.getCurrentPhotoPath() != null) {
                         imageCaptureManager.galleryAddPic();
                         String picPaths = imageCaptureManager.getCurrentPhotoPath();
                         Intent intent =new Intent();
@@ -328,7 +335,7 @@ public class GameFeedbacksFragment extends BaseFragment<FeedbackPresenter> imple
     }
 
     /**
-     * Hands off to doNext, which acts only on request code 1.
+     * Hands off to doNext, which acts only on request codes 1 and 2.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
