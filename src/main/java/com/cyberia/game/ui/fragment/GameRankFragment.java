@@ -337,7 +337,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void getGameListFail() {
-        switch (viewPage.getCurrentItem()) {
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allGameListView.getPullListView().onRefreshComplete();
                 break;
@@ -355,17 +355,17 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void getGameListSuccess(int mFrom, GameInfo info) {
-        switch (viewPage.getCurrentItem()) {
-            case 0:
+        switch (mFrom) {
+            case 1:
                 allGameListView.getPullListView().onRefreshComplete();
                 break;
-            case 1:
+            case 2:
                 disGameListView.getPullListView().onRefreshComplete();
                 break;
-            case 2:
+            case 3:
                 h5GameListView.getPullListView().onRefreshComplete();
                 break;
-            case 3:
+            case 4:
                 gmGameListView.getPullListView().onRefreshComplete();
                 break;
         }
@@ -514,9 +514,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         if (listType == 2 && position < 2) {
             return;
         }
-        // Pages are told apart by their fixed index 0..3, the same mapping used by onPageSelected,
-        // the refresh callbacks and the tab clicks.
-        switch (viewPage.getCurrentItem()) {
+        // Pages are told apart by their type 0..3 (getPageType skips the tabs switched off), the same
+        // mapping used by onPageSelected, the refresh callbacks and the tab clicks.
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 GameInfo.GameListBean allBean = (GameInfo.GameListBean) allAdapter.getItem(listType == 2 ? position - 2 : position - 1);
                 GameDetailActivity.startAction(mContext, allBean.getGame_id(),allBean.getGame_name());
@@ -536,6 +536,16 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         }
     }
 
+    private int getPageType(int item) {
+        if (item >= 1 && !DataUtil.getIsOpenDis(mContext)) {
+            item++;
+        }
+        if (item >= 2 && !DataUtil.getIsOpenH5(mContext)) {
+            item++;
+        }
+        return item;
+    }
+
     @Override
     public void onPageScrolled(int i, float v, int i1) {
 
@@ -543,6 +553,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void onPageSelected(int i) {
+        i = getPageType(i);
         if (i == 0) {
             showSelectView(true, false, false, false);
         } else if (i == 1) {
@@ -564,7 +575,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allPagination.page = 1;
                 load(true, false, false, false);
@@ -589,7 +600,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allPagination.page += 1;
                 load(true, false, false, false);
@@ -631,7 +642,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     /**
-     * Each tab click moves the pager to its fixed index and updates the tab look right away.
+     * Each tab click moves the pager to its page and updates the tab look right away.
      */
     @OnClick({R.id.bt_tab, R.id.dis_tab, R.id.h5_tab,R.id.gm_tab})
     public void onViewClicked(View view) {
@@ -645,11 +656,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 showSelectView(false, true, false, false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(2);
+                viewPage.setCurrentItem(DataUtil.getIsOpenDis(mContext) ? 2 : 1);
                 showSelectView(false, false, true, false);
                 break;
             case R.id.gm_tab:
-                viewPage.setCurrentItem(3);
+                viewPage.setCurrentItem(viewPage.getAdapter().getCount() - 1);
                 showSelectView(false, false, false, true);
                 break;
         }
