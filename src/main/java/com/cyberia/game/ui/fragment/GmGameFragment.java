@@ -190,6 +190,7 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
             }
             if (pagination.page == 1) {
                 gameAdapter.addData(data.getGame_list(), this.gameClassifyType);
+                StringUtil.setListViewHeightBasedOnChildren(GMgameListView);
             } else {
                 gameAdapter.addData(data.getGame_list(), this.gameClassifyType);
                 // The list sits inside a ScrollView, so its height is recalculated after appending
