@@ -288,20 +288,18 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
         }
         // Entries are hidden when their feature switch is off. The match is on the display name:
         // the localized discount string, "H5" or "GM".
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = data.size() - 1; i >= 0; i--) {
             if (getString(R.string.yydiscount).equals(data.get(i).getName())) {
                 boolean isOpenDis = DataUtil.getIsOpenDis(mContext);
                 if (!isOpenDis) {
                     data.remove(i);
                 }
-            }
-            if ("H5".equals(data.get(i).getName())) {
+            } else if ("H5".equals(data.get(i).getName())) {
                 boolean isOpenDis = DataUtil.getIsOpenH5(mContext);
                 if (!isOpenDis) {
                     data.remove(i);
                 }
-            }
-            if ("GM".equals(data.get(i).getName())) {
+            } else if ("GM".equals(data.get(i).getName())) {
                 boolean isOpenDis = DataUtil.getIsOpenGm(mContext);
                 if (!isOpenDis) {
                     data.remove(i);
@@ -892,7 +890,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     break;
             }
 
-        } else if (homeListBean.getPopularGame().getActivity_top().size() > 0 && homeListBean.getPopularGame().getActivity_top() != null) {
+        } else if (homeListBean.getPopularGame().getActivity_top() != null && homeListBean.getPopularGame().getActivity_top().size() > 0) {
             Map<String, Object> map1 = new HashMap<>();
             map1.put("age1", String.valueOf(Constants.age));
             map1.put("sex", Constants.sex);
@@ -1431,6 +1429,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                                             // Calling run() directly starts the tick at once. Each
                                             // later tick reposts itself on countdownHandler every
                                             // 1000 ms until the count hits 0.
+                                            countdownHandler.removeCallbacks(countdownRunnable);
                                             countdownRunnable.run();
                                         } else {
                                             rl_flk.setVisibility(View.GONE);
@@ -1624,9 +1623,13 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 ImageView banner01 = helper.getView(R.id.banner01_img);
                 ImageLoaderUtils.displayCorners(getActivity(), banner01, data.getSpecialBannerlist().get(0).getBanner_img(), R.mipmap.banner_photo);
                 ImageView banner02 = helper.getView(R.id.banner02_img);
-                // Whenever the list is non-empty, both banner images are filled, so it needs at
-                // least two entries.
-                ImageLoaderUtils.displayCorners(getActivity(), banner02, data.getSpecialBannerlist().get(1).getBanner_img(), R.mipmap.banner_photo);
+                // The second banner image shows only when the list has a second entry.
+                if (data.getSpecialBannerlist().size() > 1) {
+                    banner02.setVisibility(View.VISIBLE);
+                    ImageLoaderUtils.displayCorners(getActivity(), banner02, data.getSpecialBannerlist().get(1).getBanner_img(), R.mipmap.banner_photo);
+                } else {
+                    banner02.setVisibility(View.GONE);
+                }
             } else {
                 View ll_yiyuan = helper.getView(R.id.ll_yiyuan);
                 ll_yiyuan.setVisibility(View.GONE);
@@ -1698,8 +1701,8 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             // before rounding, so a width of 1030 gives 343.
             YouLikeAdapter mAdapter = new YouLikeAdapter(getActivity(), Math.round(screenWidth / 3));
             secondRecyclerView.setAdapter(mAdapter);
-            // Exactly the first three games are shown. The list needs at least three entries.
-            mAdapter.addData(data.getList().subList(0, 3), data.getTitle());
+            // At most the first three games are shown.
+            mAdapter.addData(data.getList().subList(0, Math.min(3, data.getList().size())), data.getTitle());
             Istop();
         }
 
