@@ -868,6 +868,9 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
                     holder.setText(R.id.tv_rm_name, data.getTitle());
                     // Each bind makes a new player and controller. The fields keep only the latest
                     // one, which onPause, onResume and onDestroy act on.
+                    if (videoView != null) {
+                        videoView.release();
+                    }
                     videoView = new VideoView(getActivity());
                     videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
                     videoView.setLooping(true);
