@@ -145,7 +145,9 @@ public class HistoryKfFragment extends BaseFragment<MenuTwoPresenter> implements
 
     @Override
     public void getKFListFail1() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
