@@ -358,11 +358,10 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
         topNewsList = topNewsListBeans;
         if (topNewsList != null && topNewsList.size() > 0) {
             actParent.setVisibility(View.VISIBLE);
-            if (topNewsTimer == null) {
-                topNewsTimer = new Timer();
-            } else {
+            if (topNewsTimer != null) {
                 topNewsTimer.cancel();
             }
+            topNewsTimer = new Timer();
             // The first headline shows after 1 second, then the next one every 4 seconds.
             topNewsTimer.schedule(new TimerTask() {
                 @Override
@@ -445,7 +444,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
 
     @Override
     public void getRecommendGameListFail() {
-
+        pullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override
