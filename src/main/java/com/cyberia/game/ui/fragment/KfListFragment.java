@@ -166,6 +166,9 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail2() {
+        if (secondPagination.page > 1) {
+            secondPagination.page--;
+        }
         switch (type) {
             case 0:
                 todayPullList.getPullListView().onRefreshComplete();
@@ -181,6 +184,9 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
 
     @Override
     public void getKFListFail3() {
+        if (thirdPagination.page > 1) {
+            thirdPagination.page--;
+        }
         switch (type) {
             case 0:
                 todayPullList.getPullListView().onRefreshComplete();
@@ -328,8 +334,8 @@ public class KfListFragment extends com.cyberia.common.base.BaseFragment<MenuTwo
                 todayPullList.getPullListView().onRefreshComplete();
                 break;
             case 1:
-                // page is raised before the request; on failure it stays raised, so the next
-                // pull-up skips a page.
+                // page is raised before the request; on failure it is lowered again, so the next
+                // pull-up asks for the same page.
                 secondPagination.page++;
                 mPresenter.getKFList2(false, gameClassifyType, 20, "", secondPagination);
                 break;
