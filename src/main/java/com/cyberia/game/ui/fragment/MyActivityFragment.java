@@ -62,7 +62,7 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
                     // Before the first reply newsInfo is null, which throws and is caught below as
                     // a failed load-more.
                     if (newsInfo.getPaginated().getMore() == 1) {
-                        // page is raised before the request and is not rolled back on failure.
+                        // page is raised before the request and rolled back in getNewsListFail on failure.
                         pagination.page++;
                         load();
                         refreshLayout.finishLoadMore(true);
@@ -84,7 +84,11 @@ public class MyActivityFragment extends com.cyberia.common.base.BaseFragment<New
 
     @Override
     public void getNewsListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
 
     }
 
