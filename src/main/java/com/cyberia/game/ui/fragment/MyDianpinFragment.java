@@ -109,11 +109,11 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
                 loading.showEmpty();
             }
         }
-        commentAdapter.addData(commentInfo.getComment_list());
-        // Group indexes start at 0, so this expands the first groups of the adapter, not the rows
-        // just appended. On page 2 and later the new groups stay collapsed. A null list throws
-        // here.
-        for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+        if (commentInfo.getComment_list() != null) {
+            commentAdapter.addData(commentInfo.getComment_list());
+        }
+        // Expands every group the adapter now holds, so rows appended by later pages open too.
+        for (int i = 0; i < commentAdapter.getGroupCount(); i++) {
             commentListView.expandGroup(i);
         }
         // Stored last. If anything above throws, load-more keeps reading the previous page's
