@@ -147,7 +147,7 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         //进入问答详情
-        MyQuestionInfo.listinfo item = (MyQuestionInfo.listinfo) answerAdapter.getItem(position - 1);
+        MyQuestionInfo.listinfo item = (MyQuestionInfo.listinfo) parent.getItemAtPosition(position);
         // The first argument is always passed as an empty string here.
         AnswerDetailsActivity.startAction(mContext, "", item.getId(), item.getQuestion(),
                 item.getUser_icon(), item.getUser_nickname(), item.getAnswers().getCount(),
