@@ -141,9 +141,8 @@ public class NewGameFragment extends com.cyberia.common.base.BaseFragment<NewGam
         // Stored so load-more can check whether another page exists.
         gameInfoList = bean;
         List<NewGameList> newGameLists = new ArrayList<>();
-        // getList() is used without a null check here, unlike the visibility test above, so a null
-        // group list throws at this point.
-        for (int i = 0; i < bean.getList().size(); i++) {
+        // A null group list adds no rows, matching the visibility test above.
+        for (int i = 0; bean.getList() != null && i < bean.getList().size(); i++) {
             // True only for the first game of each group, so only that row carries the group value
             // and the adapter can treat it as a section start.
             boolean istag = true;
