@@ -105,7 +105,7 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         VdsAgent.onItemClick(this, adapterView, view, position, l);
         if (djjType == 1) {
-            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) altGamesInfo.getList().get(position)).getRedeemdAmount(), new CommonCallBack() {
+            DialogUtil.showqrshView(mContext, ((RecyclableAltGamesInfo.ListBean) adapter.getItem(position)).getRedeemdAmount(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
                     RecyclableAltGamesInfo.ListBean item = (RecyclableAltGamesInfo.ListBean) adapter.getItem(position);
@@ -121,6 +121,7 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
     @Override
     public void onResume() {
         super.onResume();
+        pagination.page = 1;
         switch (djjType) {
             case 1:
                 mPresenter.getRecycledAlts(pagination, djjType);
