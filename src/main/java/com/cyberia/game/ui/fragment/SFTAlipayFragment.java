@@ -203,8 +203,8 @@ public class SFTAlipayFragment extends BaseFragment implements View.OnClickListe
 			protected void onPostExecute(ResultCode result) {
 				super.onPostExecute(result);
 				try {
-					String jstr = result.data;
 					DialogUtils.dismissDialog();
+					String jstr = result != null ? result.data : null;
 					paySFT(jstr);
 				} catch (Exception e) {
 					e.printStackTrace();
