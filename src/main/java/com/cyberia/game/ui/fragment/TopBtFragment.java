@@ -208,8 +208,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             subClassifyList.add(bean);
             for (int i = 0; i < size; i++) {
                 // Each top-level category contributes only the first group of its sub-classify
-                // list. A category whose sub list is empty throws here, and the whole success
-                // callback stops partway with the "-1" entry already added.
+                // list. A category whose sub list is empty is skipped.
+                if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                    continue;
+                }
                 List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                 subClassifyList.addAll(subClassifyListBeans);
             }
@@ -670,8 +672,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             String gameLabel = data.getLabel();
             if (!StringUtil.isEmpty(gameLabel)) {
                 label_text.setText(gameLabel);
-                // The label is only kept visible on the "new" tab. A view recycled from a hidden
-                // row does not get VISIBLE set again here.
+                // The label is only kept visible on the "new" tab.
+                label_text.setVisibility(View.VISIBLE);
                 if (!"new".equals(tab)) {
                     label_text.setVisibility(View.GONE);
                 }
@@ -709,10 +711,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
-                String desc = data.getGame_desc();
+                String desc = data.getGame_desc() == null ? "" : data.getGame_desc();
                 // Welfare tags are split on '+', for example "A+B+C" gives three tags. Only the
                 // first three get set colors. A desc with no '+' falls to the single-tag branch,
-                // and a null desc throws here.
+                // and a null desc is treated as empty.
                 String[] welfares = desc.split("\\+");
                 if (welfares != null && welfares.length > 1) {
                     welfare_parent.removeAllViews();
