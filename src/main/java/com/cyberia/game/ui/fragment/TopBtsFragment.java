@@ -361,6 +361,12 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
         this.gameClassifyType = type;
         this.rankType = rankType;
         pagination = new Pagination(1,10);
+        // Views already built for another rank mode get their headers and rank flags matched.
+        if (btAdapter != null) {
+            btChampionView = applyRankType(bt_ListView, btAdapter, btChampionView);
+            zkChampionView = applyRankType(zk_ListView, zkAdapter, zkChampionView);
+            h5ChampionView = applyRankType(h5_ListView, h5Adapter, h5ChampionView);
+        }
         // The last argument here is true, while refresh and load-more pass false. Before initView
         // the class and rank mode are only kept: initView's first load uses them.
         if (mPresenter != null) {
@@ -395,6 +401,23 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
                 MobclickAgent.onEventObject(getActivity(),"BrowseTheNewGameListPage",map1);
                 break;
         }
+    }
+
+    private ChampionView applyRankType(ListView listView, GameSAdapter adapter, ChampionView championView) {
+        if (rankType == 2 && championView == null) {
+            championView = new ChampionView(mContext);
+            listView.addHeaderView(championView);
+        } else if (rankType != 2 && championView != null) {
+            listView.removeHeaderView(championView);
+            championView = null;
+        }
+        if (rankType == 2) {
+            adapter.setRank(true);
+        }
+        if (rankType == 3) {
+            adapter.setRank(false);
+        }
+        return championView;
     }
 
 }
