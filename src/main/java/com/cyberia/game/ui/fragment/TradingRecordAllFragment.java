@@ -70,8 +70,7 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
                     // tradeInfo is null until the first page arrives, so an early load-more throws
                     // and is finished as failed in the catch.
                     if (tradeInfo.getPaginated().getMore() == 1) {
-                        // The page is advanced before the request, so a failed load leaves
-                        // pageInfo one page ahead.
+                        // The page is advanced before the request; a failed load steps it back.
                         pageInfo.page++;
                         loadData(tradeType);
                         refreshlayout.finishLoadMore(true);
@@ -90,7 +89,11 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
      */
     @Override
     public void getTradeListFail() {
-        loading.showEmpty();
+        if (pageInfo.page > 1) {
+            pageInfo.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**
@@ -168,11 +171,11 @@ public class TradingRecordAllFragment extends com.cyberia.common.base.BaseFragme
     }
 
     /**
-     * The page is not reset here, so a type switch after paging asks the new type for the current
-     * page number.
+     * The page is reset here, so a type switch always starts the new type from page one.
      */
     public void settype(String tradeType) {
         this.tradeType = tradeType;
+        pageInfo.page = 1;
         loadData(tradeType);
     }
 
