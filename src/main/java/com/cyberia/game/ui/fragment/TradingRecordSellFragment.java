@@ -99,7 +99,11 @@ public class TradingRecordSellFragment extends com.cyberia.common.base.BaseFragm
      */
     @Override
     public void getcollectedGamesFail() {
-        loading.showEmpty();
+        if (pageInfo.page > 1) {
+            pageInfo.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**
@@ -152,6 +156,7 @@ public class TradingRecordSellFragment extends com.cyberia.common.base.BaseFragm
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
