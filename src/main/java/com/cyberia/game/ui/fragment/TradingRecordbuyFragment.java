@@ -162,6 +162,7 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
 
     }
