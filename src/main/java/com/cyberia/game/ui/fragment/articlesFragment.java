@@ -112,7 +112,9 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
     @Override
     public void gearticlesFail() {
-        loading.showEmpty();
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        }
     }
 
 
