@@ -4,6 +4,9 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.cyberia.common.base.BaseFragment;
 import com.cyberia.game.R;
@@ -45,6 +48,7 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
     GameGiftsAdapter adapter;
     Pagination pagination;
     PointsGiftsInfo currentGiftsInfo;
+    private final List<PointsGiftsInfo.UserDetailedListBean> loadedItems = new ArrayList<>();
 
     private void load() {
         mPresenter.getList(true, pagination);
@@ -85,6 +89,7 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
     public void getListSuccess(PointsGiftsInfo data) {
         if (pagination.page == 1) {
             adapter.clearData();
+            loadedItems.clear();
             if (data.getUserDetailedList() != null && data.getUserDetailedList().size() > 0) {
                 loading.showContent();
             } else {
@@ -93,6 +98,9 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
         }
         // Only the latest page is kept for the more check.
         currentGiftsInfo = data;
+        if (data.getUserDetailedList() != null) {
+            loadedItems.addAll(data.getUserDetailedList());
+        }
         adapter.addData(data.getUserDetailedList());
     }
 
@@ -106,12 +114,12 @@ public class GameGiftsFragment extends BaseFragment<NewsPresenter> implements Gi
 
     @Override
     public void getSendsSuccess(SendsGiftsInfo data, int position) {
-        // Rebuilds the adapter from currentGiftsInfo with the item at position marked received
+        // Rebuilds the adapter from all loaded pages with the item at position marked received
         // (is_receive 1), so onClick no longer opens a dialog for it. The host must be
         // PointsMallActivity, or the cast below throws.
         adapter.clearData();
-        currentGiftsInfo.getUserDetailedList().get(position).setIs_receive(1);
-        adapter.addData(currentGiftsInfo.getUserDetailedList());
+        loadedItems.get(position).setIs_receive(1);
+        adapter.addData(new ArrayList<>(loadedItems));
         ((PointsMallActivity) getActivity()).getJifen();
         Toast toast = Toast.makeText(mContext, data.getMsg(), Toast.LENGTH_SHORT);
         toast.show();
