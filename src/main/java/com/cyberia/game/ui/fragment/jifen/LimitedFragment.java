@@ -2,6 +2,9 @@ package com.cyberia.game.ui.fragment.jifen;
 
 import android.widget.Toast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import butterknife.BindView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -45,6 +48,7 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
     LimitedAdapter adapter;
     Pagination pagination;
     VoucherList voucherList;
+    private final List<VoucherList.VoucherListBean> allVouchers = new ArrayList<>();
 
     private void load() {
         mPresenter.getList(2, pagination);
@@ -86,8 +90,8 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
 
         // Takes the item's remaining count from the response and hands the whole list to the
         // adapter through addAllData. The host must be PointsMallActivity for the cast below.
-        voucherList.getVoucherList().get(position).setSurplus_converted_num(info.getSurplus_converted_num());
-        adapter.addAllData(voucherList.getVoucherList());
+        allVouchers.get(position).setSurplus_converted_num(info.getSurplus_converted_num());
+        adapter.addAllData(allVouchers);
         ((PointsMallActivity) getActivity()).getJifen();
         Toast toast = Toast.makeText(mContext, info.getMsg(), Toast.LENGTH_SHORT);
         toast.show();
@@ -108,6 +112,7 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
     public void getTypeListSuccess(VoucherList data) {
         if (pagination.page == 1) {
             adapter.clearData();
+            allVouchers.clear();
             if (data.getVoucherList() != null && data.getVoucherList().size() > 0) {
                 loading.showContent();
             } else {
@@ -117,6 +122,9 @@ public class LimitedFragment extends BaseFragment<NewsPresenter> implements Daij
         // Only the latest page is kept for the more check.
         voucherList = data;
         adapter.addData(data.getVoucherList());
+        if (data.getVoucherList() != null) {
+            allVouchers.addAll(data.getVoucherList());
+        }
     }
 
     @Override
