@@ -64,7 +64,7 @@ public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> imp
     TextView tvYiqianJindu;
     /**
      * Latest task data from the presenter. It stays null until the first getTaskDataByNameSuccess,
-     * so a row tap before that throws a NullPointerException in onViewClicked.
+     * so onViewClicked ignores row taps until then.
      */
     NewTakBean taskData;
     /**
@@ -98,6 +98,9 @@ public class AchievementTaskActivity extends BaseCActivity<NewTaskPresenter> imp
      */
     @OnClick({R.id.rl_back, R.id.rl_pjdj, R.id.rl_qddj, R.id.rl_yibaidj,R.id.rl_yiqiandj})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.rl_back && taskData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_back:
                 finish();
