@@ -221,8 +221,9 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
             public void getCallBack() {
                 showShortToast(getString(R.string.yydaytj));
                 // RESULT_OK tells the caller the answer count changed. The list is then reloaded
-                // with whatever page pagination currently holds.
+                // from page 1.
                 setResult(RESULT_OK);
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 adapter.notifyDataSetChanged();
@@ -313,8 +314,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        // Each resume refetches the current page. Page 1 replaces the rows, while a later page
-        // appends again.
+        // Each resume refetches from page 1, which replaces the rows.
+        pagination.page = 1;
         load(false);
         if (null != adapter) {
             adapter.notifyDataSetChanged();
