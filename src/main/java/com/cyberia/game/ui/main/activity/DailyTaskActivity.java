@@ -81,8 +81,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
     /**
      * Each of the four blocks maps a task to its button. When completed is not 1 the button shows
      * "去完成>" with no background. When completed and taked are both 1 it shows a finished style.
-     * Any other taked value with completed 1 shows a claimable button. Only taskData is
-     * null-checked here, not task_info or the individual tasks.
+     * Any other taked value with completed 1 shows a claimable button. Only taskData and the share
+     * task are null-checked here, not task_info or the other tasks.
      */
     @Override
     public void getTaskDataByNameSuccess(NewTakBean newtakbean) {
@@ -124,7 +124,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                 tvScLingqu.setText("去完成>");
             }
 
-            if(newtakbean.getTask_info().getWxshare().getCompleted() == 1 ){
+            if(null != newtakbean.getTask_info().getWxshare() && newtakbean.getTask_info().getWxshare().getCompleted() == 1 ){
                 if(newtakbean.getTask_info().getWxshare().getTaked() == 1 ){
                     //已完成
                     tvWxLingqu.setText("已完成");
@@ -296,8 +296,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                 break;
             case R.id.rl_san:
 
-                // The share entry is null-checked here, but the rendering in
-                // getTaskDataByNameSuccess does not check it.
+                // The share entry is null-checked here, as it is in the rendering in
+                // getTaskDataByNameSuccess.
                 if(null!=taskData && null!= taskData.getTask_info().getWxshare()){
                     if(taskData.getTask_info().getWxshare().getCompleted() == 1){
                         //已完成
