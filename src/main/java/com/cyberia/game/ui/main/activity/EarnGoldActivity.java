@@ -236,6 +236,7 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
 
             // These are set visible again on every logged-in load, because a logged-out load hides
             // them.
+            tv_sfwc.setVisibility(View.VISIBLE);
             tv_day_type.setVisibility(View.VISIBLE);
             tv_cj_type.setVisibility(View.VISIBLE);
             tv_hd_type.setVisibility(View.VISIBLE);
@@ -333,6 +334,9 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
                 break;
             case R.id.tv_qiandao:
                 if (DataUtil.isLogin(mContext)) {
+                    if (earnGoldData == null) {
+                        break;
+                    }
                     // Without sign_info the code takes the sign-now path, the same as not signed
                     // today.
                     if (earnGoldData.getSign_info() != null) {
