@@ -325,9 +325,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
 
     /**
-     * Both the storage and camera requests use code 1, and this method only checks that
-     * grantResults[0] was granted. A grant therefore always leads to the camera, even when the
-     * storage permission was the one requested.
+     * The camera request uses code 1, and this method only checks that grantResults[0] was
+     * granted, so a grant leads to the camera. The storage request uses code 2 and is handled in
+     * onRequestPermissionsResult.
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
@@ -397,7 +397,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     //读写权限动态获取
                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     } else {
                         ImageConfig imageConfig = new ImageConfig();
                         // The picker filters for JPEG or PNG images of at least 400×400 pixels and
@@ -523,6 +523,27 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         doNext(requestCode, grantResults);
+        if (requestCode == 2) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                openGallery();
+            } else {
+                showShortToast(getString(R.string.yyqzqxzdk));
+            }
+        }
+    }
+
+    private void openGallery() {
+        ImageConfig imageConfig = new ImageConfig();
+        imageConfig.minHeight = 400;
+        imageConfig.minWidth = 400;
+        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};//照片格式
+        imageConfig.minSize = 1024 * 512;
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false); // 是否显示拍照
+        intent.setMaxTotal(5); // 最多选择照片数量
+        intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
+        startActivityForResult(intent, 1311);
     }
 
     /**
