@@ -150,7 +150,9 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
 
     @Override
     public void getreserveGamesFail() {
-        loading.showEmpty();
+        if (pagination.page == 1) {
+            loading.showEmpty();
+        }
     }
 
     @Override
