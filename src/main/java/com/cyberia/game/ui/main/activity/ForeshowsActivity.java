@@ -156,7 +156,9 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
 
     @Override
     public void getreservedGamesFail() {
-        loading.showEmpty();
+        if (adapter.getItemCount() == 0) {
+            loading.showEmpty();
+        }
     }
 
     @Override
