@@ -256,8 +256,9 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
                 // -1 is Activity.RESULT_OK, telling a caller that started this for result that a
                 // question was posted.
                 setResult(-1);
-                // This reload does not reset page or clear the adapter, so the new results are
-                // added to the rows already shown.
+                // This reload goes back to page 1, whose response replaces the rows already
+                // shown.
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 answerAdapter.notifyDataSetChanged();
