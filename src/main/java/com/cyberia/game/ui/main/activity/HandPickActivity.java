@@ -645,12 +645,16 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         bannerMainStack.setPageTransformer(new ScaleInTransformer());
 
         mPresenter.getTopNewList(gameClassifyType);
-       // Only the first banner's colour is applied here, so an empty bannerList throws before the
-       // page listener and click delegate are set. Color.parseColor throws on a null or malformed
-       // colour string as well.
-       to_page.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
-       rl_lbt.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
-       rl_sxbg.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
+       // Only the first banner's colour is applied here, and only when that banner exists and its
+       // colour string is present and well formed.
+       if (bannerList != null && !bannerList.isEmpty() && bannerList.get(0).getBanner_color() != null) {
+           try {
+               to_page.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
+               rl_lbt.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
+               rl_sxbg.setBackgroundColor(Color.parseColor((bannerList.get(0).getBanner_color())));
+           } catch (IllegalArgumentException e) {
+           }
+       }
 
         bannerMainStack.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -660,8 +664,8 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
 
             @Override
             public void onPageSelected(int position) {
-                // The null check on bannerList cannot prevent the failure at the initial colour
-                // call above, because that call already dereferenced the list. A null colour for
+                // The null check on bannerList matches the guard on the initial colour call
+                // above. A null colour for
                 // the selected page falls back to white instead of reaching parseColor.
                 if (bannerList!=null&&(bannerList.get(position).getBanner_color()==null)){
                     to_page.setBackgroundResource(R.color.white);
@@ -723,14 +727,12 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         if (newsList != null && newsList.size() > 0) {
             actParent.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(actParent, View.VISIBLE);
-            // The Timer is created once and reused. After cancel() a java.util.Timer rejects any
-            // new schedule call with IllegalStateException, so a second non-empty news list lands
-            // in that failure rather than restarting the rotation.
-            if (autoScrollTimer == null) {
-                autoScrollTimer = new Timer();
-            } else {
+            // Any previous Timer is cancelled and a new one is created, because after cancel() a
+            // java.util.Timer rejects any new schedule call with IllegalStateException.
+            if (autoScrollTimer != null) {
                 autoScrollTimer.cancel();
             }
+            autoScrollTimer = new Timer();
             // The rotation starts after 1000 ms and then fires every 4000 ms. The task only
             // records the current news id and posts to the main-thread handler, because views may
             // only be touched on that thread.
@@ -894,7 +896,7 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
                     break;
             }
 
-        } else if(info.getActivity_top().size()>0&&info.getActivity_top()!=null) {
+        } else if(info.getActivity_top()!=null&&info.getActivity_top().size()>0) {
             rl_zbtj.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(rl_zbtj, View.VISIBLE);
             ll_biaoqian.setVisibility(View.GONE);
@@ -1025,24 +1027,32 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         pullToRefreshScrollView.onRefreshComplete();
         recommendGameList = gameList;
 
-        // Entries 0 and 1 are read without a size check, so fewer than two recommended games
-        // throws. Entries 2 and 3 are filled only when present, which leaves stale text in those
-        // slots when a refresh returns fewer.
-        ImageLoaderUtils.displayCorners(mContext, ivTj1, gameList.get(0).getGame_icon(), R.mipmap.game_icon);
-        ImageLoaderUtils.displayCorners(mContext, ivTj2, gameList.get(1).getGame_icon(), R.mipmap.game_icon);
+        // Each slot is filled only when its entry is present, and slots without an entry are
+        // hidden so they show no stale data.
+        int count = gameList == null ? 0 : gameList.size();
+        llGame1.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        llGame2.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
+        llGame3.setVisibility(count > 2 ? View.VISIBLE : View.GONE);
+        llGame4.setVisibility(count > 3 ? View.VISIBLE : View.GONE);
 
-        tvGame1.setText(gameList.get(0).getGame_name());
-        tvGame2.setText(gameList.get(1).getGame_name());
-        tvJianjie1.setText(gameList.get(0).getGame_classify_type() + " | " + gameList.get(0).getComment_total() + getString(R.string.yytpl));
-        tvJianjie2.setText(gameList.get(1).getGame_classify_type() + " | " + gameList.get(1).getComment_total() + getString(R.string.yytpl));
+        if(count>0){
+            ImageLoaderUtils.displayCorners(mContext, ivTj1, gameList.get(0).getGame_icon(), R.mipmap.game_icon);
+            tvGame1.setText(gameList.get(0).getGame_name());
+            tvJianjie1.setText(gameList.get(0).getGame_classify_type() + " | " + gameList.get(0).getComment_total() + getString(R.string.yytpl));
+        }
+        if(count>1){
+            ImageLoaderUtils.displayCorners(mContext, ivTj2, gameList.get(1).getGame_icon(), R.mipmap.game_icon);
+            tvGame2.setText(gameList.get(1).getGame_name());
+            tvJianjie2.setText(gameList.get(1).getGame_classify_type() + " | " + gameList.get(1).getComment_total() + getString(R.string.yytpl));
+        }
 
-        if(gameList.size()>2){
+        if(count>2){
             ImageLoaderUtils.displayCorners(mContext, ivTj3, gameList.get(2).getGame_icon(), R.mipmap.game_icon);
             tvGame3.setText(gameList.get(2).getGame_name());
             tvJianjie3.setText(gameList.get(2).getGame_classify_type() + " | " + gameList.get(2).getComment_total() + getString(R.string.yytpl));
 
         }
-        if(gameList.size()>3){
+        if(count>3){
             ImageLoaderUtils.displayCorners(mContext, ivTj4, gameList.get(3).getGame_icon(), R.mipmap.game_icon);
             tvGame4.setText(gameList.get(3).getGame_name());
             tvJianjie4.setText(gameList.get(3).getGame_classify_type() + " | " + gameList.get(3).getComment_total() + getString(R.string.yytpl));
@@ -1130,8 +1140,10 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
                 GameDetailActivity.startAction(mContext, recommendGameList.get(1).getGame_id(), recommendGameList.get(1).getGame_name());
                 break;
             case R.id.ll_game3:
-                // The ll_game3 click reads index 2 with no size check, unlike ll_game4.
-                GameDetailActivity.startAction(mContext, recommendGameList.get(2).getGame_id(), recommendGameList.get(2).getGame_name());
+                // The ll_game3 click reads index 2 only when that entry is present.
+                if (recommendGameList != null && recommendGameList.size() > 2) {
+                    GameDetailActivity.startAction(mContext, recommendGameList.get(2).getGame_id(), recommendGameList.get(2).getGame_name());
+                }
                 break;
             case R.id.ll_game4:
                 if(recommendGameList.size()>3){
@@ -1181,12 +1193,11 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         TextView tv_djnumber = holderView.findViewById(R.id.tv_djnumber);
 
         if (projectInfo != null) {
-            // projectInfo is null-checked only for the count text. The adapter line below
-            // dereferences it unconditionally.
+            // projectInfo is null-checked before the count text and the list adapter use it.
             tv_djnumber.setText(getString(R.string.yyqsn) + projectInfo.getList().size() + getString(R.string.yyzyhq));
+            game_kaifu_listview.setAdapter(new GeneralAdapter(mContext, projectInfo.getList()));
+            StringUtil.setListViewHeightBasedOnChildren(game_kaifu_listview);
         }
-        game_kaifu_listview.setAdapter(new GeneralAdapter(mContext, projectInfo.getList()));
-        StringUtil.setListViewHeightBasedOnChildren(game_kaifu_listview);
         close_tv.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
