@@ -146,7 +146,7 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-down only reloads the recommend row; the refresh spinner is stopped in
-                // getRecommendGameListSuccess, or in the game-list callbacks.
+                // the recommend-list callbacks, or in the game-list callbacks.
                 mPresenter.getRecommendGameList(gameClassifyType);
             }
 
@@ -167,7 +167,7 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
         // Any exception while attaching the scroll listener is ignored, so the floating search
         // icon just stays in its layout state.
         try {
-            if (DeviceUtil.isLollipop()) {
+            if (DeviceUtil.isLollipop() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pullToRefreshScrollView.getRefreshableView().setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
                     public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -396,7 +396,7 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
 
     @Override
     public void getRecommendGameListFail() {
-
+        pullToRefreshScrollView.onRefreshComplete();
     }
 
     @Override
@@ -463,6 +463,10 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != carouselTimer) {
+            carouselTimer.cancel();
+        }
+        newsHandler.removeCallbacksAndMessages(null);
 
     }
 
