@@ -128,6 +128,11 @@ public class HomePageNewH5Activity extends BaseActivity<MenuOnePresenter> implem
      * choose which pagination to advance.
      */
     private int currentShowView = 1;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
     HomeRecentlyGameAdapter recentlyGameAdapter;
     HomeHotGameAdapter hotGameAdapter;
     GameAdapter newGameAdapter;
@@ -192,9 +197,11 @@ public class HomePageNewH5Activity extends BaseActivity<MenuOnePresenter> implem
                 // second pull-up after the first load requests page 3 with type 1.
                 if (currentShowView == 1) {
                     hotPagination.page += 1;
+                    pendingPagination = hotPagination;
                     mPresenter.getGameList(gameClassifyType, 0, 1, "", hotPagination);
                 } else {
                     newPagination.page += 1;
+                    pendingPagination = newPagination;
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newPagination);
                 }
             }
@@ -402,6 +409,7 @@ public class HomePageNewH5Activity extends BaseActivity<MenuOnePresenter> implem
     public void getGameListSuccess(int type, GameInfo gameInfos) {
         // Ends the pull indicator for either list before the result is applied.
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination == (type == 1 ? hotPagination : newPagination)) pendingPagination = null;
         switch (type) {
             case 1:
                 // Type 1 is the hot list. Only page 1 fetches project data before adding rows, so
@@ -450,6 +458,10 @@ public class HomePageNewH5Activity extends BaseActivity<MenuOnePresenter> implem
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
     }
 
     @Override
