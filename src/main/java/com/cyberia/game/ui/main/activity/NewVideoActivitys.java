@@ -194,14 +194,22 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
     };
 
     private void getUserInfo() {
-        // Results are appended to mVideoList and the whole list is passed to the adapter again, so
-        // callers that reset page to 1 still add on top of existing items.
+        // Results are appended to mVideoList (replacing it when page is 1) and the whole list is
+        // passed to the adapter again.
+        final boolean firstPage = videoPagination.page == 1;
         DataRequestUtil.getInstance(NewVideoActivitys.this).allGameVideoList("", videoPagination, new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
+                if (firstPage) {
+                    mVideoList.clear();
+                }
                 mVideoList.addAll(gameInfo.getGame_list());
                 Constants.Video_like = mVideoList;
-                mTikTokAdapter.addAllData(mVideoList);
+                if (mTikTokAdapter == null) {
+                    initRecyclerView();
+                } else {
+                    mTikTokAdapter.addAllData(mVideoList);
+                }
             }
         });
     }
@@ -377,7 +385,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
                 startActivity(intent);
             }
         } else if ("zujiLike".equals(list)) {
-            // Refetches page 1 and appends, so existing entries are not cleared first.
+            // Refetches page 1, replacing the existing entries.
             videoPagination.page = 1;
             getUserInfo();
         }
