@@ -465,10 +465,12 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
     //region 接口回调
     @Override
     public void getCallBack(String game_type, String game_platform, String leves, String leves1, String classify_id) {
-        // The price range is set only when both bounds are non-empty; otherwise the previous range
-        // is kept. Example: "10" and "50" give "10-50".
+        // The price range is set only when both bounds are non-empty; otherwise the range is
+        // cleared. Example: "10" and "50" give "10-50".
         if (!TextUtils.isEmpty(leves) && !TextUtils.isEmpty(leves1)) {
             trade_price_range = leves + "-" + leves1;
+        } else {
+            trade_price_range = "";
         }
         // The raw bounds are kept so the filter dialog can show them again when it reopens.
         zuiGao = leves1;
@@ -481,8 +483,8 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
         } else {
             searchContent = et_sou1.getText().toString().trim();
         }
-        // Unlike a search, this does not reset the page, so the results load at the current page
-        // number.
+        // Like a search, this resets to page 1 so the filtered results replace the old list.
+        pagination.page = 1;
         loadData(false);
     }
 
