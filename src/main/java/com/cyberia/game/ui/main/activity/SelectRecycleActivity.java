@@ -176,7 +176,11 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
         // Called first so the refresh spinner stops even when the list is empty.
         pullToRefreshScrollView.onRefreshComplete();
         if (data.getList().size()!=0){
-            recycleList=data;
+            if (pagination.page == 1 || recycleList.getList() == null) {
+                recycleList=data;
+            } else {
+                recycleList.getList().addAll(data.getList());
+            }
         //仅小号
         if (pagination.page == 1) {
             adapter.clearData();
