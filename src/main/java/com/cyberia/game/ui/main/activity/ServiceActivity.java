@@ -305,4 +305,10 @@ public class ServiceActivity extends BaseCActivity<ServicePresenter> implements 
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
