@@ -246,14 +246,14 @@ public class SignInActivity extends BaseCActivity {
         } else if (Calendar.SUNDAY == week) {
             keyWeek = 6;
         }
-        if (keyWeek > 0) {
+        if (keyWeek >= 0) {
             // Steps back keyWeek+1 days because the loop adds one day before each entry. Example:
             // if the 1st is a Wednesday (2), stepping back 3 days lands on the Sunday before, so
             // the first cell is Monday.
             c.add(Calendar.DAY_OF_MONTH, -(keyWeek + 1));
         }
-        // 35 cells form a 5-row, 7-column grid, formatted as yyyy-MM-dd.
-        for (int i = 1; i <= 28 + 7; i++) {
+        // 35 or 42 cells form a 5- or 6-row, 7-column grid covering the whole month, formatted as yyyy-MM-dd.
+        for (int i = 1; i <= (keyWeek + calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + 6) / 7 * 7; i++) {
             c.add(Calendar.DAY_OF_MONTH, 1);
             signDates.add(dateFormat.format(c.getTime()));
         }
