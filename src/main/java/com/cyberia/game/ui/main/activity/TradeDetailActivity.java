@@ -448,9 +448,10 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
             ll_detail.setVisibility(View.GONE);
 
         } else {
-            // addData is called again on every reload, so related trades accumulate: a refresh
-            // after a collect toggle shows each related entry twice unless the adapter replaces
-            // its data.
+            // A fresh adapter is set on every reload, so related trades from an earlier load are
+            // not repeated.
+            relatedTradeAdapter = new TradeGameDetailAdapter(mContext);
+            tradeFullListView.setAdapter(relatedTradeAdapter);
             relatedTradeAdapter.addData(tradeDetail.getRelated_trades());
 
         }
@@ -552,8 +553,10 @@ public class TradeDetailActivity extends BaseActivity<TradeDetailPresenter> impl
                 break;
             case R.id.down_img:
                 if (DataUtil.isLogin(mContext)) {
-                    // tradeDetail is not null-checked here, unlike the huangou and share cases, so
-                    // tapping before the first load throws.
+                    // A tap before the first load does nothing, as in the huangou and share cases.
+                    if (tradeDetail == null) {
+                        break;
+                    }
                     if ("0".equals(tradeDetail.getIs_collected())) {
                         mPresenter.getCollectTrade(getIntent().getStringExtra("tradeId"));
                     } else {
