@@ -137,6 +137,8 @@ public class TrumpetRecyclingActivity extends BaseActivity<TrumpetRecyXhPresente
     public void getRecyclableAltGamesFail() {
         if (pagination.page == 1) {
             loading.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 
