@@ -279,6 +279,7 @@ public class PayWebActivity01 extends BaseActivity {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {
@@ -368,6 +369,9 @@ public class PayWebActivity01 extends BaseActivity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (!isPayServerUrl(currentPageUrl)) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             } else {
@@ -382,6 +386,9 @@ public class PayWebActivity01 extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String userid, String time) {
+            if (!isPayServerUrl(currentPageUrl)) {
+                return null;
+            }
             String newString = userid + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis()) + "YOUR_CLIENT_TOKEN_SALT";
             String md5 = Md5Security.getMD5(newString);
             return md5;
@@ -414,6 +421,9 @@ public class PayWebActivity01 extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!isPayServerUrl(currentPageUrl)) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
@@ -423,6 +433,9 @@ public class PayWebActivity01 extends BaseActivity {
 
         @JavascriptInterface
         public void logout() {
+            if (!isPayServerUrl(currentPageUrl)) {
+                return;
+            }
             logoutUser();
         }
 
