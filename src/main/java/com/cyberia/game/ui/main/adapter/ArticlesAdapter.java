@@ -1,6 +1,7 @@
 package com.cyberia.game.ui.main.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -75,8 +76,8 @@ public class ArticlesAdapter extends BaseAdapter {
             holder = (Holder) view.getTag();
         }
         ActivityInfo.TopNewsListBeans data =  modelList.get(position);
-        // Only types 0 and 2 to 6 restyle the tag. Any other type, 1 included, leaves whatever a
-        // recycled view last showed.
+        // Only types 0 and 2 to 6 restyle the tag. Any other type, 1 included, shows the tag as
+        // it was inflated from the layout.
         switch (data.getType()){
             case 0:
                 // Types 0 and 5 share the same background and differ only in label.
@@ -102,6 +103,10 @@ public class ArticlesAdapter extends BaseAdapter {
             case 6:
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_ffc));
                 holder.tv_gonglue.setText("限时活动");
+                break;
+            default:
+                holder.tv_gonglue.setBackground(holder.gonglueBackground);
+                holder.tv_gonglue.setText(holder.gonglueText);
                 break;
         }
         holder.activity_hint.setText(data.getNews_title());
@@ -132,11 +137,15 @@ public class ArticlesAdapter extends BaseAdapter {
         private TextView activity_date;
         private TextView tv_gonglue;
         private RelativeLayout rl_item;
+        private Drawable gonglueBackground;
+        private CharSequence gonglueText;
 
         void findViews(View view) {
             activity_hint = view.findViewById(R.id.activity_hint);
             activity_date = view.findViewById(R.id.activity_date);
             tv_gonglue = view.findViewById(R.id.tv_gonglue);
+            gonglueBackground = tv_gonglue.getBackground();
+            gonglueText = tv_gonglue.getText();
             rl_item = view.findViewById(R.id.rl_item);
         }
     }
