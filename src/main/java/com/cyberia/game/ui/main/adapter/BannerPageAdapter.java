@@ -102,7 +102,9 @@ public class BannerPageAdapter extends PagerAdapter {
      * caller makes to it show up here, and null makes getCount throw.
      */
     public void setList(List<GameBannerInfo.AdListBean> datas) {
-        list.clear();
+        if (list != datas) {
+            list.clear();
+        }
         list = datas;
         notifyDataSetChanged();
     }
