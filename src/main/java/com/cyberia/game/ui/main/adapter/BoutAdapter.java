@@ -214,7 +214,7 @@ public class BoutAdapter extends BaseAdapter {
             localHolder.welfare_parent.setVisibility(View.VISIBLE);
             localHolder.intro_text.setVisibility(View.GONE);
             String game_desc = item.getGame_desc();
-            String[] arrays = game_desc.split("\\+");
+            String[] arrays = game_desc == null ? null : game_desc.split("\\+");
             if (arrays != null && arrays.length > 1) {
                 localHolder.welfare_parent.removeAllViews();
                 for (int i1 = 0, len = arrays.length; i1 < len; i1++) {
@@ -293,6 +293,10 @@ public class BoutAdapter extends BaseAdapter {
                     localHolder.setTask(task[0]);
                     localHolder.refresh(task[0].progress);
                 } else {
+                    if (!item.getGame_id().equals(localHolder.getTag())) {
+                        localHolder.setTag(null);
+                        localHolder.setTask(null);
+                    }
                     localHolder.down_text.setText("下载");
                     localHolder.down_progress.setProgress(0);
                 }
@@ -329,6 +333,7 @@ public class BoutAdapter extends BaseAdapter {
                                     .fileName(toApkFileName(item.getGame_name()))//
                                     .register(new ListDownloadListener(item.getGame_id(), finalLocalHolder))//
                                     .register(new LogDownloadListener());
+                            finalLocalHolder.setTask(task[0]);
                         }
                         switch (task[0].progress.status) {
                             case Progress.PAUSE:
