@@ -156,11 +156,11 @@ public class BsCenterAdapter extends BaseAdapter {
         // whole number, so "12.5" shows 13 and "9.4" shows 9. A blank or non-numeric value throws
         // NumberFormatException here.
         holder.tv_jine.setText(Math.round(Float.parseFloat(bean.getTotal_amount()))+"");
-        holder.tv_game_name.setText(bean.getGame_info().getGame_name());
-        holder.game_intro.setText(bean.getGame_info().getGame_classify_type() + " · " + bean.getGame_info().getGama_size().getAndroid_size());
+        holder.tv_game_name.setText(bean.getGame_info() != null ? bean.getGame_info().getGame_name() : "");
+        holder.game_intro.setText(bean.getGame_info() != null ? bean.getGame_info().getGame_classify_type() + " · " + bean.getGame_info().getGama_size().getAndroid_size() : "");
         holder.tv_hamay.setText("共"+bean.getCount_amount()+"张券");
 
-        String game_desc = bean.getGame_info().getIntroduction();
+        String game_desc = bean.getGame_info() != null ? bean.getGame_info().getIntroduction() : null;
 
         // A non-empty introduction takes priority, and the welfare tags are shown only when it is
         // empty. Both views get their visibility set in each branch because rows are reused and
@@ -177,7 +177,8 @@ public class BsCenterAdapter extends BaseAdapter {
             holder.intro_text.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.intro_text, View.GONE);
 
-            String game_desc2 = bean.getGame_info().getGame_desc() ;
+            String game_desc2 = bean.getGame_info() != null ? bean.getGame_info().getGame_desc() : "";
+            holder.welfare_parent.removeAllViews();
 
 
             // The description is split on a literal '+', which must be escaped because split takes
