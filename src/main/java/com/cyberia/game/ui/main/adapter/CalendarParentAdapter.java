@@ -147,7 +147,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
         // Each pass over the sign-in list sets all seven backgrounds again, overwriting the
         // previous pass. An empty list leaves the backgrounds as the recycled view had them.
         for(int i=0;i<mSignDaylist.size();i++){
-            if (mSignDaylist.get(i).equals(strings.get(0))){
+            if (mSignDaylist.contains(strings.get(0))){
 
                 holder.tvDay1.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
@@ -159,7 +159,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay1.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(1))){
+            if (mSignDaylist.contains(strings.get(1))){
                 holder.tvDay2.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(1))) {
@@ -168,7 +168,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay2.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(2))){
+            if (mSignDaylist.contains(strings.get(2))){
                 holder.tvDay3.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(2))) {
@@ -177,7 +177,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay3.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(3))){
+            if (mSignDaylist.contains(strings.get(3))){
                 holder.tvDay4.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(3))) {
@@ -186,7 +186,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay4.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(4))){
+            if (mSignDaylist.contains(strings.get(4))){
                 holder.tvDay5.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(4))) {
@@ -195,7 +195,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay5.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(5))){
+            if (mSignDaylist.contains(strings.get(5))){
                 holder.tvDay6.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(5))) {
@@ -204,7 +204,7 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
                     holder.tvDay6.setBackground(null);
                 }
             }
-            if (mSignDaylist.get(i).equals(strings.get(6))){
+            if (mSignDaylist.contains(strings.get(6))){
                 holder.tvDay7.setBackground(mContext.getResources().getDrawable(R.mipmap.qdh_icon));
             }else {
                 if (TimeUtil.dateToTimestamp(TimeUtil.getCurrentDay3()) >= TimeUtil.dateToTimestamp(strings.get(6))) {
