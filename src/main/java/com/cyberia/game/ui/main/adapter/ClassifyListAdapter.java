@@ -125,7 +125,7 @@ public class ClassifyListAdapter extends BaseAdapter {
 
 
 
-        if (isClicks.get(position)) {
+        if (position < isClicks.size() && isClicks.get(position)) {
             holder.tv_htbg.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.tv_htbg, View.VISIBLE);
             holder.classify_name.setSelected(true);
