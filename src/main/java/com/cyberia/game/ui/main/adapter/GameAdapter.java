@@ -273,6 +273,10 @@ public class GameAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!gameInfo.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
