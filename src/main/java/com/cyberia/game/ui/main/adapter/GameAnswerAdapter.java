@@ -26,6 +26,7 @@ public class GameAnswerAdapter extends BaseAdapter {
 
     public GameAnswerAdapter(Context context) {
         super(context);
+        this.contexts = context;
     }
 
     public void addAllData(List<GameAnswerInfo.listinfo> list) {
@@ -35,8 +36,7 @@ public class GameAnswerAdapter extends BaseAdapter {
     }
 
     /**
-     * The context given here is the only one used for answer colours; if it is never called,
-     * binding a row with answers throws and that part of the bind is skipped.
+     * The context given here replaces the constructor's context for answer colours.
      */
     public void addData(Context context,List<GameAnswerInfo.listinfo> list) {
         this.contexts=context;
@@ -142,7 +142,7 @@ public class GameAnswerAdapter extends BaseAdapter {
                }
 
 
-           }else if(valueinfo.getAnswers().getList().size()==2){
+           }else if(valueinfo.getAnswers().getList().size()>=2){
                holder.ll_huida.setVisibility(View.VISIBLE);
                VdsAgent.onSetViewVisibility(holder.ll_huida, View.VISIBLE);
                holder.tv_da1.setVisibility(View.VISIBLE);
