@@ -149,10 +149,9 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (!StringUtil.isEmpty(gameListBean.getLabel())) {
                     ((GameHolder) holder).label_text.setText(gameListBean.getLabel());
-                    // Only a "new" source leaves label_text as it is; in that case nothing sets it
-                    // VISIBLE here, so it keeps whatever visibility the layout or an earlier bind
-                    // gave it.
+                    // Only a "new" source shows label_text; every other source hides it.
                     if ("new".equals(sourceType)) {
+                        ((GameHolder) holder).label_text.setVisibility(View.VISIBLE);
                     } else {
                         ((GameHolder) holder).label_text.setVisibility(View.GONE);
                     }
@@ -247,8 +246,8 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((GameHolder) holder).welfare_parent.addView(textView);
                         }
                     } else {
-                        // An empty description leaves welfare_parent unchanged, so tags from a
-                        // recycled row can remain visible.
+                        // An empty description clears welfare_parent, so no tags from a recycled
+                        // row remain visible.
                         if (!StringUtil.isEmpty(gameDesc)) {
                             TextView textView = new TextView(mContext);
                             // 设置布局参数LayoutParams
@@ -265,6 +264,8 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             textView.getBackground().setAlpha(40);
                             ((GameHolder) holder).welfare_parent.removeAllViews();
                             ((GameHolder) holder).welfare_parent.addView(textView);
+                        } else {
+                            ((GameHolder) holder).welfare_parent.removeAllViews();
                         }
                     }
                 }
@@ -336,10 +337,9 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 //1.外部浏览器网页；2.内部浏览器网页；3.游戏详情；4.资讯详情
                                 String link_route = finalAdListBean.getLink_info().getLink_route();
                                 int position = -1;
-                                // switch on a String throws NullPointerException when link_route
-                                // is null. An unknown route keeps position -1, so the click does
-                                // nothing.
-                                switch (link_route) {
+                                // A null link_route is treated as an unknown route. An unknown
+                                // route keeps position -1, so the click does nothing.
+                                switch (link_route == null ? "" : link_route) {
                                     case "outer_web":
                                         position = 0;
                                         break;
