@@ -106,12 +106,21 @@ public class GameGmHelperAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
         Holder holder;
-        // The row's layout is picked only when convertView is null, so a recycled view inflated
-        // for one species type can be reused for a row of another type; getViewTypeCount and
-        // getItemViewType are not overridden.
+        // The row's layout is picked only when convertView is null; getViewTypeCount and
+        // getItemViewType keep a recycled view to rows that use the same layout.
         final GameInfo.GameListBean model = modelList.get(position);
         int type = model.getGame_species_type();
 
