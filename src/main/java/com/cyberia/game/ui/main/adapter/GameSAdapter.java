@@ -129,6 +129,16 @@ public class GameSAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
     public void setNewRecommend(boolean showDivider) {
         this.showDivider = showDivider;
     }
@@ -311,6 +321,10 @@ public class GameSAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!gameBean.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     finalHolder.down_progress.setProgress(0);
                 }
@@ -342,6 +356,7 @@ public class GameSAdapter extends BaseAdapter {
                                         .fileName(apkFileName(finalGameBean.getGame_name()))
                                         .register(new ListDownloadListener(finalGameBean.getGame_id(), finalHolder))
                                         .register(new LogDownloadListener());
+                                finalHolder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
