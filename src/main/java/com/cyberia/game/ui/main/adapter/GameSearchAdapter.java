@@ -317,6 +317,10 @@ public class GameSearchAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!game.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
