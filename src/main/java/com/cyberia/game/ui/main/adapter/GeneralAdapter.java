@@ -75,6 +75,7 @@ public class GeneralAdapter extends BaseAdapter {
 
         String start_time = info.getStart_time();
         String end_time = info.getEnd_time();
+        holder.tv_time.setText("");
         if (!"0".equals(start_time) && "0".equals(end_time)) {
             holder.tv_time.setText(mContext.getString(R.string.yysyqssj) + TimeUtil.formatData(TimeUtil.dateFormatYMD,  Long.decode(start_time) * 1000));
         }
