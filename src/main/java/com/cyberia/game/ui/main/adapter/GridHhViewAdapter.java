@@ -73,9 +73,11 @@ public class GridHhViewAdapter extends BaseAdapter {
         String[] bys = bean.getGame_desc().split("\\+");
         if (bys.length > 1) {
             viewHolder.tv_bq.setText(bys[1]);
+            viewHolder.tv_bq.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(viewHolder.tv_bq, View.VISIBLE);
         } else {
-            // The tag is hidden when there is no second piece but is never made visible again in
-            // the other branch, so a recycled row that once hid it stays hidden.
+            // The tag is hidden when there is no second piece and shown again in the other
+            // branch.
             viewHolder.tv_bq.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(viewHolder.tv_bq, View.GONE);
         }
