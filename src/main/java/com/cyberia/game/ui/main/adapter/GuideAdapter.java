@@ -14,11 +14,16 @@ import com.cyberia.game.R;
 import com.cyberia.game.bean.GuideInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class GuideAdapter extends BaseAdapter {
 
     private List<GuideInfo.GuideListBean> modelList = new ArrayList<>();
+    private final Set<GuideInfo.GuideListBean> expandedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<GuideInfo.GuideListBean, Boolean>());
 
     public GuideAdapter(Context context) {
         super(context);
@@ -76,6 +81,10 @@ public class GuideAdapter extends BaseAdapter {
         holder.index_text.setText("" + (position + 1));
         holder.guide_name.setText(bean.getGuide_title());
         holder.guide_content.setText(bean.getGuide_content());
+        final boolean expanded = expandedBeans.contains(bean);
+        holder.guide_content.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        VdsAgent.onSetViewVisibility(holder.guide_content, expanded ? View.VISIBLE : View.GONE);
+        holder.arrow_icon.setImageResource(expanded ? R.mipmap.bottom_icon : R.mipmap.right_cion);
         // The listener reads holder, which is fixed per recycled view, so the toggle acts on
         // whatever row that view shows when tapped.
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
@@ -83,18 +92,19 @@ public class GuideAdapter extends BaseAdapter {
             protected void onNoDoubleClick(View v) {
                 // Tapping swaps between expanded (content shown, bottom arrow) and collapsed
                 // (content gone, right arrow).
-                if (holder.guide_content.getVisibility() == View.GONE) {
+                if (!expandedBeans.contains(bean)) {
+                    expandedBeans.add(bean);
                     holder.guide_content.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.guide_content, View.VISIBLE);
                     holder.arrow_icon.setImageResource(R.mipmap.bottom_icon);
                 } else {
+                    expandedBeans.remove(bean);
                     holder.guide_content.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.guide_content, View.GONE);
                     holder.arrow_icon.setImageResource(R.mipmap.right_cion);
                 }
-                // The expanded state lives only in the view, not in the bean, so a rebind after
-                // this refresh or after scrolling can show that state on a different item, since
-                // getView never resets visibility.
+                // The expanded state is kept per bean in expandedBeans, and getView restores
+                // visibility and arrow from it on every rebind.
                 notifyDataSetChanged();
             }
         });
