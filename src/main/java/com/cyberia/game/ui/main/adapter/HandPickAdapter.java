@@ -66,11 +66,13 @@ public class HandPickAdapter extends RecyclerView.Adapter<HandPickAdapter.TypeHo
         // The typeface is forced back to normal on each bind, so a recycled holder never keeps a
         // bold style.
         holder.tv_gamename.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        // The tag is the part after the first '+'; with no '+' the tag view is hidden and never
-        // shown again for that holder.
+        // The tag is the part after the first '+'; with no '+' the tag view is hidden, and it is
+        // shown again when a later bind of that holder has a tag.
         String[] bys = bean.getGame_desc().split("\\+");
         if (bys.length > 1) {
             holder.tv_bq.setText(bys[1]);
+            holder.tv_bq.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.tv_bq, View.VISIBLE);
         } else {
             holder.tv_bq.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(holder.tv_bq, View.GONE);
