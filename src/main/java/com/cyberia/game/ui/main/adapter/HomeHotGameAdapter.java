@@ -181,7 +181,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
         final DownloadTask[] task = {null};
         ViewType viewType = getCurrentViewType(position);
         this.viewType = viewType;
-        if (convertView == null) {
+        if (convertView == null || convertView.getTag(getTagId(viewType)) == null) {
             switch (viewType) {
                 case GAMEITEM:
                     holder = new Holder();
@@ -369,6 +369,10 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 }
 
                             } else {
+                                if (!modelList.get(currentGameItemPosition).getGame_id().equals(holder.getTag())) {
+                                    holder.setTag(null);
+                                    holder.setTask(null);
+                                }
                                 holder.down_text.setText("\u4e0b\u8f7d");
                                 holder.down_progress.setProgress(0);
 
@@ -706,6 +710,21 @@ public class HomeHotGameAdapter extends BaseAdapter {
 
     private String createTag(DownloadTask task) {
         return task.progress.tag;
+    }
+
+    private int getTagId(ViewType viewType) {
+        switch (viewType) {
+            case TRADEITEM:
+                return R.id.tag_trade;
+            case PROJECTITEMONE:
+                return R.id.tag_projectone;
+            case PROJECTITEMTWO:
+                return R.id.tag_projecttwo;
+            case PROJECTITEMTHREE:
+                return R.id.tag_projectthree;
+            default:
+                return R.id.tag_game;
+        }
     }
 
     private String apkFileName(String gameName) {
