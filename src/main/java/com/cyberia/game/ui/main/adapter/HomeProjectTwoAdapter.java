@@ -123,8 +123,8 @@ public class HomeProjectTwoAdapter extends BaseAdapter {
 
 
         try {
-            // Positions above 3 leave the badge as it was, so a recycled view can show a rank icon
-            // from an earlier row.
+            // Positions above 3 get no badge, so a recycled view never keeps a rank icon from an
+            // earlier row.
             switch (position) {
                 case 0:
                     holder.gamen_rank_icon.setImageResource(R.mipmap.rank_one_icon);
@@ -137,6 +137,9 @@ public class HomeProjectTwoAdapter extends BaseAdapter {
                     break;
                 case 3:
                     holder.gamen_rank_icon.setImageResource(R.mipmap.rank_four_icon);
+                    break;
+                default:
+                    holder.gamen_rank_icon.setImageDrawable(null);
                     break;
             }
 
