@@ -320,6 +320,12 @@ public class HotSaleAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages are rebuilt after every data change so they always match the current list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
         // Identity comparison works because the key object returned by instantiateItem is the page
         // view itself.
