@@ -256,6 +256,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                         holder.setTask(task[0]);
                         holder.refresh(task[0].progress);
                     }else {
+                        if (!item.getGame_id().equals(holder.getTag())) {
+                            holder.setTag(null);
+                            holder.setTask(null);
+                        }
                         holder.down_text.setText("下载");
                         holder.down_progress.setProgress(0);
                     }
