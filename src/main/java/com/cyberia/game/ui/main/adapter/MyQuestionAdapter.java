@@ -109,7 +109,7 @@ public class MyQuestionAdapter extends BaseAdapter {
         // Any exception while reading answers is swallowed, leaving this row's answer views as the
         // recycled view last set them.
         try {
-            if (model.getAnswers().getList().size() == 0) {
+            if (model.getAnswers() == null || model.getAnswers().getList() == null || model.getAnswers().getList().size() == 0) {
                 // 没有回答时隐藏回答区域
                 viewHolder.ll_huida.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(viewHolder.ll_huida, View.GONE);
@@ -144,9 +144,8 @@ public class MyQuestionAdapter extends BaseAdapter {
         viewHolder.ll_zong.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // getAnswers() is read here without a guard, so a question with no answers object
-                // throws when the row is tapped.
-                AnswerDetailsActivity.startAction(mContext,model.getUser_id(),model.getId(),model.getQuestion(),model.getUser_icon(),model.getUser_nickname(),model.getAnswers().getCount(),model.getTime(),model.isPlayed(),model.getUser_level());
+                // A question with no answers object is opened with a count of "0".
+                AnswerDetailsActivity.startAction(mContext,model.getUser_id(),model.getId(),model.getQuestion(),model.getUser_icon(),model.getUser_nickname(),model.getAnswers() == null ? "0" : model.getAnswers().getCount(),model.getTime(),model.isPlayed(),model.getUser_level());
             }
         });
 
