@@ -160,6 +160,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         if(gameSpeciesType == 44){//类型为44时不显示下载按钮
             holder.down_btn.setVisibility(View.GONE);
             holder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            holder.down_btn.setVisibility("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN) ? View.VISIBLE : View.GONE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (item.getGame_species_type() == 3) {
             holder.game_intro.setText(classifyNames);
@@ -257,6 +260,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     holder.refresh(task[0].progress);
                 } else {
 
+                    if (!item.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
 
@@ -305,6 +312,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                                             .fileName(item.getGame_name() + ".apk")
                                             .register(new ListDownloadListener(item.getGame_id(), holder))//
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
 
                                 switch (task[0].progress.status) {
@@ -369,6 +377,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                 }
                 break;
 
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                break;
         }
         holder.rl_game.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
