@@ -115,13 +115,14 @@ public class NewGamesAdapter extends BaseAdapter {
         final Holder holder;
         final GameInfo.GameListBean gameInfo = modelList.get(position);
         int gameSpecies = gameInfo.getGame_species_type();
-        if (convertView == null) {
+        if (convertView == null || ((Holder) convertView.getTag()).disLayout != (gameSpecies == 2)) {
             holder = new Holder();
             if (gameSpecies == 2) {
                 convertView = layoutInflater.inflate(R.layout.item_dis_game, null);
             } else {
                 convertView = layoutInflater.inflate(R.layout.item_game, null);
             }
+            holder.disLayout = gameSpecies == 2;
             holder.bindViews(convertView);
             convertView.setTag(holder);
         } else {
@@ -159,6 +160,13 @@ public class NewGamesAdapter extends BaseAdapter {
             } else {
                 holder.rl_xiazai.setVisibility(View.GONE);
             }
+        } else {
+            if ("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN)) {
+                holder.down_btn.setVisibility(View.VISIBLE);
+                holder.rl_down.setVisibility(View.VISIBLE);
+            }
+            holder.tv_down.setVisibility(View.VISIBLE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (mOnItemClickListener != null) {
             holder.game_top_parent.setOnClickListener(new OnNoDoubleClickListener() {
@@ -511,6 +519,7 @@ public class NewGamesAdapter extends BaseAdapter {
         private RelativeLayout rl_xiazai;
         private ProgressBar down_progress;
         private View divider_view;
+        private boolean disLayout;
 
         private String tag;
         private DownloadTask task;
