@@ -79,6 +79,8 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
 
     String title;
 
+    private Map<HomeListBean.ListBeanX.ReserverGameslistBean, Boolean> reserveState = new HashMap<>();
+
     @Override
     public void onBindViewHolder(TypeHolder holder, int position) {
         final HomeListBean.ListBeanX.ReserverGameslistBean game = modelList.get(position);
@@ -97,7 +99,8 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
         holder.tv_time.setText(TimeUtil.formatData(TimeUtil.dateFormatMDHM, Long.decode(game.getStarting_time()) * 1000) + "首发");
         // The selected state of the button carries the reservation status, and the click handler
         // below reads it back rather than the model.
-        if (game.isIs_reserve() == 0) {
+        Boolean reserved = reserveState.get(game);
+        if (reserved == null ? game.isIs_reserve() == 0 : !reserved) {
             holder.receive_bar.setSelected(false);
             holder.receive_bar.setText("预约");
         } else {
@@ -135,8 +138,8 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                 VdsAgent.onClick(this, v);
                 if (DataUtil.isLogin(context)) {
                     // Chooses between reserve and cancel based on the button state, which the
-                    // callbacks flip. The model's is_reserve is never updated, so rebinding the
-                    // row restores the server value.
+                    // callbacks flip. The callbacks also record the result in reserveState, so
+                    // rebinding the row keeps it.
                     if (holder.receive_bar.isSelected()) {
                         DataRequestUtil.getInstance(context).getcancelReserveGame(game.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
@@ -144,6 +147,7 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                                 // The callback captures this holder; if the row has been recycled
                                 // for another game before the request returns, the other game's
                                 // button gets updated.
+                                reserveState.put(game, false);
                                 holder.receive_bar.setSelected(false);
                                 holder.receive_bar.setText("预约");
                                 Toast toast = Toast.makeText(context, "已取消预约", Toast.LENGTH_SHORT);
@@ -157,6 +161,7 @@ public class TheyyAdapter extends RecyclerView.Adapter<TheyyAdapter.TypeHolder> 
                         DataRequestUtil.getInstance(context).getreserveGame(game.getMaiyou_gameid(), "", new HomeYyCallBack() {
                             @Override
                             public void getCallBack() {
+                                reserveState.put(game, true);
                                 holder.receive_bar.setSelected(true);
                                 holder.receive_bar.setText("已预约");
                                 Toast toast = Toast.makeText(context, "预约成功", Toast.LENGTH_SHORT);
