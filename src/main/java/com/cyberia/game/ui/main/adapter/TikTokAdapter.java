@@ -180,9 +180,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             // Splits the description on "+"; each piece becomes a tag coloured by its index, with
             // the fourth piece onward sharing one colour.
             String [] str = t.split("\\+");
+            holder.welfare_parent.removeAllViews();
             if (str != null && str.length > 1) {
-                // Old tags are cleared only when new ones are added, so a recycled holder with an
-                // empty description keeps the previous item's tags.
+                // Old tags are already cleared above, before any new ones are added.
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0,len = str.length; i < len; i++) {
                     TextView dTextview = new TextView(context);
@@ -228,8 +228,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
 
 
-            // Unlike the line above, this dereferences the size object without a null check.
-            holder.downloadCount.setText(game.getGama_size().getAndroid_size());
+            // Like the line above, a missing size object yields empty text.
+            holder.downloadCount.setText(game.getGama_size() != null ? game.getGama_size().getAndroid_size() : "");
 
             holder.commentLayout.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
@@ -321,7 +321,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                         // Increments the displayed share count locally; a formatted value such as
                         // "1.2w" fails to parse and throws.
                         String zfNum = holder.shareCount.getText().toString().trim();
-                        int xiazai = Integer.parseInt(zfNum) + 1;
+                        int xiazai = (StringUtil.isEmpty(zfNum) ? 0 : Integer.parseInt(zfNum)) + 1;
                         holder.shareCount.setText("" + xiazai);
                     } else {
                         context.startActivity(new Intent(context, LoginActivity.class));
