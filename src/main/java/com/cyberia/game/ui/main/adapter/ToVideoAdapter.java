@@ -196,9 +196,11 @@ public class ToVideoAdapter extends RecyclerView.Adapter<ToVideoAdapter.TypeHold
     public void onViewDetachedFromWindow(@NonNull TypeHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Relies on the position saved at bind; after clearData this index may no longer exist.
-        HomeListBean.ListBeanX.VideoListlistBean indexInfo = modelList.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext())
-                .removePreloadTask(indexInfo.getVideo_url());
+        if (holder.mPosition < modelList.size()) {
+            HomeListBean.ListBeanX.VideoListlistBean indexInfo = modelList.get(holder.mPosition);
+            PreloadManager.getInstance(holder.itemView.getContext())
+                    .removePreloadTask(indexInfo.getVideo_url());
+        }
     }
 
 }
