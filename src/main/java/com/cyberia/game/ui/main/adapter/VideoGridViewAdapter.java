@@ -147,6 +147,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
                 textView.getBackground().setAlpha(40);
                 holder.welfareParent.removeAllViews();
                 holder.welfareParent.addView(textView);
+            } else {
+                holder.welfareParent.removeAllViews();
             }
         }
         // starting_time is in seconds, so it is multiplied by 1000 to get milliseconds;
