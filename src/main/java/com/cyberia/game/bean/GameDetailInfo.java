@@ -130,6 +130,10 @@ public class GameDetailInfo implements Serializable {
         public String getIs_received() {
             return is_received;
         }
+
+        public void setIs_received(String is_received) {
+            this.is_received = is_received;
+        }
     }
 
     public static class GameInfoBean implements Serializable {

@@ -183,10 +183,11 @@ public class VoucherListAdapter extends BaseAdapter {
                         if (data.getIs_received().equals("0")) {
                             DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, data.getId(), data.getGame_id(), new ReceiveVoucherCallBack() {
 
-                                // Only the row colors change on success. The bean's received flag
-                                // is left as is, so a redraw shows the unreceived style again.
+                                // On success the bean is marked received and the row is recolored,
+                                // so a redraw keeps the received style.
                                 @Override
                                 public void getCallBack() {
+                                    data.setIs_received("1");
                                     Toast toast = Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT);
                                     toast.show();
                                     VdsAgent.showToast(toast);
