@@ -186,13 +186,13 @@ public class VouchergdListAdapter extends BaseAdapter {
                         if (data.getIs_received().equals("0")) {
                             DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, data.getId(), data.getGame_id(), new ReceiveVoucherCallBack() {
 
-                                // Only the row is restyled and relabelled; the bean's received
-                                // flag stays "0", so a rebind undoes this and another tap sends a
-                                // new request.
+                                // The row is restyled and relabelled, and the bean's received
+                                // flag is set to "1" so a rebind keeps the claimed state.
                                 @Override
                                 public void getCallBack() {
                                     // Attributes come from static Constants fields. Age is turned
                                     // into a string and the others are put in as they stand.
+                                    data.setIs_received("1");
                                     Map<String, Object> gameMap = new HashMap<>();
                                     gameMap.put("age1", String.valueOf(Constants.age));
                                     gameMap.put("sex", Constants.sex);
