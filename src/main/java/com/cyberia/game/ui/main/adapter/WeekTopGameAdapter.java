@@ -158,6 +158,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 holder.rl_xiazai.setVisibility(View.GONE);
                 holder.down_btn.setVisibility(View.GONE);
             }
+        } else {
+            if ("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN)) holder.down_btn.setVisibility(View.VISIBLE);
+            else holder.down_btn.setVisibility(View.GONE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (position == 0) {
             holder.rank_tag_text.setBackground(mContext.getResources().getDrawable(R.mipmap.weektop_one_icon));
@@ -278,6 +282,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!bean.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -356,6 +364,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     }
                 });
             } catch (Exception e) {
+                LogUtils.loge("bind download task failed: " + e);
+                holder.down_btn.setOnClickListener(null);
             }
         }
         switch (bean.getGame_species_type()) {
