@@ -213,7 +213,7 @@ public class ZtGamesAdapter extends BaseAdapter {
             VdsAgent.onSetViewVisibility(holder.intro_text, View.GONE);
             String game_desc = game.getGame_desc();
 
-            String[] split = game_desc.split("\\+");
+            String[] split = game_desc == null ? new String[0] : game_desc.split("\\+");
             if (split != null && split.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, length = split.length; i < length; i++) {
@@ -297,6 +297,10 @@ public class ZtGamesAdapter extends BaseAdapter {
                     //刷新界面
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!game.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
