@@ -84,7 +84,7 @@ public class GameArticlesAdapter extends BaseAdapter {
             holder = (Holder) convertView.getTag();
         }
         ActivityInfo.TopNewsListBeans itemModel = modelList.get(position);
-        // Type 1 and any type outside 0 to 6 leave the label untouched, so a recycled view keeps
+        // Type 1 and any type outside 0 to 6 clear the label, so a recycled view does not keep
         // the previous item's label and background.
         switch (itemModel.getType()) {
             case 0:
@@ -92,6 +92,9 @@ public class GameArticlesAdapter extends BaseAdapter {
                 holder.tv_gonglue.setText("其他");
                 break;
             case 1:
+            default:
+                holder.tv_gonglue.setBackground(null);
+                holder.tv_gonglue.setText("");
                 break;
             case 2:
                 holder.tv_gonglue.setBackground(mContext.getResources().getDrawable(R.drawable.botton_yuan_5b));
