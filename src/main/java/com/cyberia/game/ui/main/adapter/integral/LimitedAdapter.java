@@ -77,8 +77,10 @@ public class LimitedAdapter extends BaseAdapter {
         final VoucherList.VoucherListBean item = modelList.get(position);
         holder.text_limit.setText("有效期:"+item.getValid_day()+"天");
         // Shows the amount up to the first dot, e.g. "50.00" becomes "50"; an amount with no dot
-        // makes indexOf return -1 and substring throw.
-        holder.text_price.setText(item.getVoucher_amount().substring(0,item.getVoucher_amount().indexOf(".")));
+        // is shown whole.
+        String amount = item.getVoucher_amount();
+        int dot = amount.indexOf(".");
+        holder.text_price.setText(dot >= 0 ? amount.substring(0, dot) : amount);
         holder.text_accept.setText("满"+item.getVoucher_meet_amount() +"元可用");
         holder.text_number.setText("价格:"+item.getGoods_price()+"积分");
         holder.text_kucun.setText("库存:"+item.getSurplus_num());
