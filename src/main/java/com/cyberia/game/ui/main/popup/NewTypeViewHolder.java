@@ -84,6 +84,8 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
             textView.getBackground().setAlpha(40);
             welfareParent.removeAllViews();
             welfareParent.addView(textView);
+        }else {
+            welfareParent.removeAllViews();
         }
 
         // A missing game_image makes getThumb throw; the catch lets the rest of the card still
