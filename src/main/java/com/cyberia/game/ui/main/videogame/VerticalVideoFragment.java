@@ -171,9 +171,9 @@ public class VerticalVideoFragment extends BaseFragment {
 
     private void init() {
 
-        // Page size 50 is used for refreshes and further pages. The initial load used 20, so page
-        // 2 at size 50 does not continue directly from the first 20 items.
-        pagination = new Pagination(1, 50);
+        // Page size 20 is used for further pages, matching the initial load, so page 2 continues
+        // directly from the first 20 items.
+        pagination = new Pagination(1, 20);
 
 
         mCurrentItem = 0;
@@ -306,23 +306,22 @@ public class VerticalVideoFragment extends BaseFragment {
 
 
     /**
-     * Reloads the list with the shared pagination and copies the comment, share and like counts of
-     * the item at mCurrentItem onto the current page. The same index is used in both lists, so
-     * this assumes the reload returns the current item at that position. Errors, including an
-     * index out of range, are swallowed.
+     * Reloads the page of 20 that holds mCurrentItem and copies the comment, share and like counts
+     * of that item onto its page view. Errors, including an index out of range, are swallowed.
      */
     private void nidsd() {
-        DataRequestUtil.getInstance(mContext).allGameVideoList("", pagination, new GameListCallBack() {
+        final int item = mCurrentItem;
+        DataRequestUtil.getInstance(mContext).allGameVideoList("", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo gameInfo) {
                 try {
-                    View view = mViews.get(mCurrentItem);
+                    View view = mViews.get(item);
                     TextView tv_pinlun = view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaingnum = view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanshu = view.findViewById(R.id.tv_dianzanshu);
-                    String game_comment_num = gameInfo.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String videoShareNum = gameInfo.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String videoLikeNum = gameInfo.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    String game_comment_num = gameInfo.getGame_list().get(item % 20).getGame_comment_num();
+                    String videoShareNum = gameInfo.getGame_list().get(item % 20).getVideoShareNum();
+                    String videoLikeNum = gameInfo.getGame_list().get(item % 20).getVideoLikeNum();
                     if (StringUtil.isEmpty(game_comment_num) || "0".equals(game_comment_num)) {
                         tv_pinlun.setText("0");
                     } else if (game_comment_num.length() > 4) {
@@ -354,9 +353,12 @@ public class VerticalVideoFragment extends BaseFragment {
     /**
      * Binds the like button and count on the currently shown page. It must run again after every
      * page change, because getImageData and getDouyinListData leave these fields pointing at the
-     * last page they inflated. mViews must hold an entry at mCurrentItem, otherwise get throws.
+     * last page they inflated. Nothing is bound when mViews is empty.
      */
     private void nidsds() {
+        if (mViews.isEmpty()) {
+            return;
+        }
         View view = mViews.get(mCurrentItem);
         likeShineButton = view.findViewById(R.id.po_image0);
         ll_dianzan = view.findViewById(R.id.ll_dianzan);
@@ -378,6 +380,9 @@ public class VerticalVideoFragment extends BaseFragment {
                                 // receives its own "zidian" post too, and ignores it.
                                 EventBus.getDefault().post("zidian");
                                 String videoLikeNum = mList.get(mCurrentItem).getVideoLikeNum();
+                                if (StringUtil.isEmpty(videoLikeNum)) {
+                                    videoLikeNum = "0";
+                                }
                                 // The displayed count is computed from the server count loaded
                                 // with the list, not from the previous display. If the game was
                                 // already liked with 10, unliking shows 9 and liking again shows
@@ -687,7 +692,7 @@ public class VerticalVideoFragment extends BaseFragment {
                         welfare_parent.setVisibility(View.VISIBLE);
                         intro_text.setVisibility(View.GONE);//没有简介就显示游戏描述,游戏描述转成数组显示
 
-                        String game_desc = bean.getGame_desc();
+                        String game_desc = bean.getGame_desc() == null ? "" : bean.getGame_desc();
 
                         // "+" is a regex metacharacter, so it is escaped to split on a literal
                         // plus. For example, "a+b+c" gives three chips.
@@ -962,7 +967,7 @@ public class VerticalVideoFragment extends BaseFragment {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);//没有简介就显示游戏描述,游戏描述转成数组显示
 
-                String game_desc = bean.getGame_desc();
+                String game_desc = bean.getGame_desc() == null ? "" : bean.getGame_desc();
 
                 String split = "\\+";
 
@@ -1099,7 +1104,7 @@ public class VerticalVideoFragment extends BaseFragment {
             if (DataUtil.isLogin(mContext)) {
                 View view = mViews.get(mCurrentItem);
                 ShineButton likeShineButton = view.findViewById(R.id.po_image0);
-                final String b = mList.get(mCurrentItem).getVideoLikeNum();
+                final String b = StringUtil.isEmpty(mList.get(mCurrentItem).getVideoLikeNum()) ? "0" : mList.get(mCurrentItem).getVideoLikeNum();
                 // Only an unliked, unchecked video is liked here, so this event never unlikes.
                 if (!mList.get(mCurrentItem).isVideoIsLiked()) {
                     if (likeShineButton.isChecked()) {
