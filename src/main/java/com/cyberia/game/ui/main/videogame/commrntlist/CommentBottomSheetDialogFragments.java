@@ -186,6 +186,10 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                     DataRequestUtil.getInstance(getActivity()).addComment(commentStr, gameId, null, new CommonCallBack() {
                         @Override
                         public void getCallBack() {
+                            if (getActivity() == null) {
+                                EventBus.getDefault().post("CommentBottomSheetDialogFragment");
+                                return;
+                            }
                             pagination.page = 1;
                             loadData();
                             commentEditText.setText("");
@@ -287,15 +291,16 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                 }
                 if (commentInfo.getComment_list() != null && commentInfo.getComment_list().size() > 0) {
                     commentAdapter.addData(commentInfo.getComment_list());
-                    // The loop expands indices 0 to n-1 of the incoming batch. On later pages
-                    // these are the earliest groups, not the newly appended ones.
-                    for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+                    noCommentView.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(noCommentView, View.GONE);
+                    // The loop expands every group, including the newly appended ones.
+                    for (int i = 0; i < commentAdapter.getGroupCount(); i++) {
                         commentListView.expandGroup(i);
                     }
 
                 } else {
-                    // The empty view is shown only when the first page has no comments. Once
-                    // shown, it is never hidden here.
+                    // The empty view is shown only when the first page has no comments. It is
+                    // hidden again when comments arrive.
                     if (pagination.page == 1) {
                         noCommentView.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(noCommentView, View.VISIBLE);
@@ -343,14 +348,15 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
     public static int adas;
     public static int xss;
 
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+
     /**
      * 设置ContentView所在的Rootview的View树状监听
      */
     private void setListenerToRootView() {
         final View contentView = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
-        // The listener is added to the activity's content view and never removed, so it keeps
-        // running after the sheet closes.
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener is added to the activity's content view and removed in onDestroyView.
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (isKeyboardShown(contentView)) {
@@ -363,7 +369,18 @@ public class CommentBottomSheetDialogFragments extends BottomSheetDialogFragment
                     inputLayout.setLayoutParams(params);
                 }
             }
-        });
+        };
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (globalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().findViewById(android.R.id.content)
+                    .getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
