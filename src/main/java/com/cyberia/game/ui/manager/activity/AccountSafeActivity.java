@@ -345,9 +345,10 @@ public class AccountSafeActivity extends BaseActivity {
                     updateEvent();
                 }
             } else if (requestCode == 1) {
-                // captureManager was created before the capture intent with code 1 was started.
+                // captureManager is created before the capture intent with code 1 is started, but
+                // is null if the activity was recreated meanwhile.
                 // The photo goes to the cropper instead of uploading directly.
-                if (captureManager.getCurrentPhotoPath() != null) {
+                if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                     captureManager.galleryAddPic();
                     String picUrl = captureManager.getCurrentPhotoPath();
                     ClipImageActivity.startAction((Activity) mContext, Uri.parse(picUrl));
