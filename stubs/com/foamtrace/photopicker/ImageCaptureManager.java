@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -21,6 +22,8 @@ import java.util.Locale;
  * scanner afterwards.
  */
 public class ImageCaptureManager {
+
+    private static final String CAPTURED_PHOTO_PATH_KEY = "mCurrentPhotoPath";
 
     private final Context mContext;
     private String mCurrentPhotoPath;
@@ -54,6 +57,19 @@ public class ImageCaptureManager {
     /** The path of the file the last capture intent writes to, or null before one was made. */
     public String getCurrentPhotoPath() {
         return mCurrentPhotoPath;
+    }
+
+    /** Keeps the photo path in the state of an activity that is recreated while the camera is open. */
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && mCurrentPhotoPath != null) {
+            savedInstanceState.putString(CAPTURED_PHOTO_PATH_KEY, mCurrentPhotoPath);
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(CAPTURED_PHOTO_PATH_KEY)) {
+            mCurrentPhotoPath = savedInstanceState.getString(CAPTURED_PHOTO_PATH_KEY);
+        }
     }
 
     /** Tells the media scanner about the captured photo so galleries list it. */
