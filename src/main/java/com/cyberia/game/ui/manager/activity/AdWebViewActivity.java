@@ -143,8 +143,12 @@ public class AdWebViewActivity extends BaseActivity {
                     return true;
                 }
 
-                webView.loadUrl(url, getHeader());
-                return true;
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equals(Uri.parse(String.valueOf(AdWebViewActivity.this.url)).getHost())) {
+                    webView.loadUrl(url, getHeader());
+                    return true;
+                }
+                return false;
             }
 
         });
