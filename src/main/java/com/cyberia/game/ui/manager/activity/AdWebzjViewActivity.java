@@ -234,13 +234,30 @@ public class AdWebzjViewActivity extends BaseActivity {
                         startPayActivity(url);
                     }
                     return true;
-                } else {
+                } else if (isSameHost(url)) {
                     Map<String, String> extraHeaders = getHeader();
                     view.loadUrl(url, extraHeaders);
+                    return true;
+                } else {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
             }
         });
+    }
+
+    private boolean isSameHost(String link) {
+        if (url == null || link == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
     }
 
     private void startPayActivity(String url) {
