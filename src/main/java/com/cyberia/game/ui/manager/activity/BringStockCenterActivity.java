@@ -141,6 +141,9 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             @Override
             public void onClick(View v) {
                 // Reads latePlayList, which stays null until getLatePlayGamesSuccess has run.
+                if (latePlayList == null) {
+                    return;
+                }
                 BringStockCenterMoreActivity.startAction(BringStockCenterActivity.this,latePlayList.getTitle());
             }
         });
@@ -177,6 +180,7 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             public void getCallBack(NewVoucherList newGamesList) {
 
                 inteToDate(newGamesList);
+                voucherList = newGamesList;
             }
         });
     }
@@ -222,8 +226,8 @@ public class BringStockCenterActivity extends BaseActivity<BringStockCenterPrese
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载
                 try {
-                    // voucherList is only set by the presenter's first load, so the more-flag
-                    // comes from that response, not from later searches. Before it arrives the
+                    // voucherList is set by every voucher response, so the more-flag comes from
+                    // the latest page loaded. Before the first arrives the
                     // null read throws and the catch reports a failed load.
                     if (voucherList.getPaginated().getMore() == 1) {
                         voucherPagination.page++;
