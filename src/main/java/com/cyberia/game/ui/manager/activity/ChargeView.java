@@ -432,12 +432,13 @@ public class ChargeView extends BaseView {
 	public void showAdd() {
 		new Thread() {
 			public void run() {
-				while (true) {
+				while (!activityt.isFinishing() && !activityt.isDestroyed()) {
 					try {
 						Thread.currentThread();
 						Thread.sleep(250);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 					handler_str.sendEmptyMessage(0);
 				}
