@@ -183,6 +183,9 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
         // The list view counts its own pull-to-refresh header and the inflated category header
         // before the adapter rows, so subtracting 2 maps a click back to an adapter index; adding
         // or removing a header view changes this offset.
+        if (position - 2 < 0) {
+            return;
+        }
         GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) gameAdapter.getItem(position - 2);
         GameDetailActivity.startAction(mContext, gameListBean.getGame_id(), gameListBean.getGame_name());
     }
