@@ -105,6 +105,9 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
     @Override
     public void getCommentListFail() {
         refreshExpandableListView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -114,9 +117,8 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
         // handling below.
         if (info != null && info.getComment_list() != null) {
             adapter.addData(info.getComment_list());
-            // Indices run from 0 to the size of this response only, so after later pages only the
-            // first groups are expanded again, not the newly appended ones.
-            for (int i = 0; i < info.getComment_list().size(); i++) {
+            // Every loaded group is expanded again, including the newly appended ones.
+            for (int i = 0; i < adapter.getGroupCount(); i++) {
                 expandableListView.expandGroup(i);
             }
         }
@@ -189,7 +191,7 @@ public class CommentNewListActivity extends BaseActivity<GameDetailPresenter> im
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Page advances before the request and is not reverted if it fails.
+        // Page advances before the request and is reverted if it fails.
         pagination.page++;
         mPresenter.getCommentList(commentId, pagination);
     }
