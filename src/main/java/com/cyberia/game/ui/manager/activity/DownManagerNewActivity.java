@@ -164,6 +164,9 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     VdsAgent.onSetViewVisibility(ll_quanxuan, View.GONE);
                     adapter.addbiaoshi(1);
                     adapter.addflag(true);
+                    xh_type = false;
+                    xuanoron = true;
+                    tv_quanxuan.setText(getString(R.string.yyall));
                     bianji = true;
                     tv_bainji.setText(getString(R.string.yyedit));
 
