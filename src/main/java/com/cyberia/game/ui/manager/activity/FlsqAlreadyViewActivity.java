@@ -117,7 +117,11 @@ public class FlsqAlreadyViewActivity extends BaseFragment<FlsqAlreadyViewPresent
 
     @Override
     public void getFlsqListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else if (adapter.getCount() == 0) {
+            loading.showEmpty();
+        }
     }
 
     @Override
