@@ -375,6 +375,9 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
     public void getCommentListFail() {
         // 获取列表失败，结束刷新
         replyListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     private void showData(final CommentDetailBean bean) {
@@ -535,8 +538,8 @@ public class GameCommentDetailActivity extends BaseActivity<GameCommentDetailPre
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is raised before the request and is not lowered if the request fails, so a
-        // failed page is skipped on the next pull.
+        // The page is raised before the request and is lowered again in getCommentListFail, so a
+        // failed page is requested again on the next pull.
         pagination.page++;
         mPresenter.getCommentList(topicId, pagination);
     }
