@@ -100,6 +100,10 @@ public final class OkDownload {
         threadPool.addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        threadPool.removeOnAllTaskEndListener(listener);
+    }
+
     public XExecutor getThreadPool() {
         return threadPool;
     }

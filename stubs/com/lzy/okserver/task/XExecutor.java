@@ -71,4 +71,8 @@ public class XExecutor extends ThreadPoolExecutor {
             allTaskEndListeners.add(listener);
         }
     }
+
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        allTaskEndListeners.remove(listener);
+    }
 }

@@ -137,8 +137,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GameDetailActivity extends BasefActivity<GameDetailPresenter> implements GameDetailContract.View, OnRefreshListener, OnLoadMoreListener, XExecutor.OnAllTaskEndListener, GameDetailDaijInAdapter.StartFavClick, AdapterView.OnItemClickListener {
-    private static String gameId = "";
-    private static String maiyou_gameid = "";
+    private String gameId = "";
+    private String maiyou_gameid = "";
     private static final String DEFAULT_FILE_PATH = Environment.getExternalStorageDirectory().getPath() + "/download/";
     private GiftAdapter giftAdapter;
     GameDetailInfo gameDetailInfo;
@@ -664,6 +664,9 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         if (task != null) {
             task.unRegister("DesListener");
         }
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
+        }
         if (mVideoView != null) {
             mVideoView.release();
         }
@@ -973,7 +976,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         }
         if (giftBagList != null && giftBagList.size() > 0) {
             giftAdapter = new GiftAdapter(mContext);
-            giftAdapter.addData(giftBagList, 1);
+            giftAdapter.addData(giftBagList, mianfei ? 1 : (chongzhi ? 2 : 3));
             giftListContentParent.setAdapter(giftAdapter);
             StringUtil.setListViewHeightBasedOnChildren(giftListContentParent);
             giftListContentParent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
