@@ -42,6 +42,8 @@ public class KefuWebViewActivity extends BasezActivity {
     ProgressBar progressBar;
     @BindView(R.id.webview)
     WebView webView;
+    // The page the WebView shows; the bridge acts only for pages of the server.
+    private volatile String pageUrl;
 
 
     public static void startAction(Context mContext, int type) {
@@ -59,6 +61,11 @@ public class KefuWebViewActivity extends BasezActivity {
         header.put("device-version", DeviceUtil.getVersion(this));
         header.put("token", DataUtil.getToken(this));
         return header;
+    }
+
+    private boolean onServerPage() {
+        String url = pageUrl;
+        return url != null && isServerUrl(url);
     }
 
     private boolean isServerUrl(String url) {
@@ -84,6 +91,7 @@ public class KefuWebViewActivity extends BasezActivity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -96,7 +104,7 @@ public class KefuWebViewActivity extends BasezActivity {
                     view.loadUrl(url);
                     VdsAgent.loadUrl(view, url);
                 }
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
         });
@@ -134,6 +142,7 @@ public class KefuWebViewActivity extends BasezActivity {
         initWebView();
         String url = getResources().getString(R.string.invate_server) + "pages/cs&faq/?center";
         Map<String, String> header = getHeader();
+        pageUrl = url;
         webView.loadUrl(url, header);
         VdsAgent.loadUrl(webView, url, header);
         Map<String, Object> eventParams = new HashMap<>();
@@ -175,11 +184,13 @@ public class KefuWebViewActivity extends BasezActivity {
 
         @JavascriptInterface
         public void back() {
+            if (!onServerPage()) return;
             finish();
         }
 
         @JavascriptInterface
         public void skipQQ(String qq) {
+            if (!onServerPage()) return;
             if (DeviceUtil.checkApkExist(mContext, "com.tencent.mobileqq")) {
                 DeviceUtil.skipQQ(mContext, qq);
             } else {
@@ -189,6 +200,7 @@ public class KefuWebViewActivity extends BasezActivity {
 
         @JavascriptInterface
         public void invite(String url, String title, String desp) {
+            if (!onServerPage()) return;
 
             runOnUiThread(new Runnable() {
                 @Override
@@ -213,6 +225,7 @@ public class KefuWebViewActivity extends BasezActivity {
 
         @JavascriptInterface
         public void openUrl(String url) {
+            if (!onServerPage()) return;
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
@@ -221,6 +234,7 @@ public class KefuWebViewActivity extends BasezActivity {
 
         @JavascriptInterface
         public void kefu() {
+            if (!onServerPage()) return;
             KefuWebViewActivity.startAction(KefuWebViewActivity.this, 3);
 
         }
@@ -256,8 +270,9 @@ public class KefuWebViewActivity extends BasezActivity {
             Map<String, String> header = getHeader();
             webView.loadUrl("javascript:maiyou.singleBack()", header);
             VdsAgent.loadUrl(webView, "javascript:maiyou.singleBack()", header);
+            return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
 
