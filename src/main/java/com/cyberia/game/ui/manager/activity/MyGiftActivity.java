@@ -152,7 +152,11 @@ public class MyGiftActivity extends BaseActivity<MyGiftPresenter> implements Tex
 
  @Override
  public void getGiftListFail() {
-  loading.showEmpty();
+  if (pagination.page > 1) {
+   pagination.page = pagination.page - 1;
+  } else {
+   loading.showEmpty();
+  }
  }
 
  @Override
