@@ -557,7 +557,7 @@ public class PayWebVideoNewsTest extends AppTest {
         NewsDetailActivity detail = open(NewsDetailActivity.class, nextStarted());
         JsonObject news = seedNews(first.getNews_id());
         assertEquals(news.get("news_title").getAsString(), text(detail, R.id.ntb_title));
-        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadData().data);
+        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.game_parent).getVisibility());
     }
 

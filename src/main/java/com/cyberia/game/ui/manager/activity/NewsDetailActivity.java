@@ -147,8 +147,8 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
         // creat_date is parsed the same way as newsId, as seconds turned into milliseconds.
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(newsInfo.getNews_info().getCreat_date()) * 1000));
         String htmlContent = newsInfo.getNews_info().getContent();
-        newsContent.loadData(htmlContent, "text/html; charset=UTF-8", null);
-        VdsAgent.loadData(newsContent, htmlContent, "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+        VdsAgent.loadDataWithBaseURL(newsContent, null, htmlContent, "text/html", "UTF-8", null);
         NewsDetailInfo.GameInfoBean gameInfoBean = newsInfo.getGame_info();
         // The card is hidden when there is no game info or the game has no name.
         if (gameInfoBean == null || StringUtil.isEmpty(gameInfoBean.getName())) {
