@@ -575,7 +575,7 @@ public class PayWebVideoNewsTest extends AppTest {
         NewsDetailGameActivity detail = open(NewsDetailGameActivity.class, nextStarted());
         JsonObject news = seedNews(first.getNews_id());
         assertEquals(news.get("news_title").getAsString(), text(detail, R.id.ntb_title));
-        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadData().data);
+        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data);
         assertEquals("星辰传说", text(detail, R.id.game_name));
     }
 

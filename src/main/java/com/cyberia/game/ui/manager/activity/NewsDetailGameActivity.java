@@ -182,8 +182,8 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
         });
         newsDate.setText(TimeUtil.formatData(TimeUtil.dateFormatYMD, Long.decode(this.newsInfo.getNews_info().getCreat_date()) * 1000));
 
-        newsContent.loadData(this.newsInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
-        VdsAgent.loadData(newsContent, this.newsInfo.getNews_info().getContent(), "text/html; charset=UTF-8", null);
+        newsContent.loadDataWithBaseURL(null, this.newsInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
+        VdsAgent.loadDataWithBaseURL(newsContent, null, this.newsInfo.getNews_info().getContent(), "text/html", "UTF-8", null);
 
         gameName.setText(gameDetailInfo.getGame_info().getGame_name());
         gameIntro.setTextColor(mContext.getResources().getColor(R.color.color_8));
@@ -236,7 +236,7 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
             VdsAgent.onSetViewVisibility(introText, View.GONE);
             //添加福利文字
             String game_desc = gameDetailInfo.getGame_info().getGame_desc();
-            String[] strings = game_desc.split("\\+");
+            String[] strings = game_desc == null ? new String[0] : game_desc.split("\\+");
             if (strings != null && strings.length > 1) {
                 welfareParent.removeAllViews();
                 for (int i = 0; i < strings.length; i++) {
@@ -480,6 +480,10 @@ public class NewsDetailGameActivity extends BaseActivity<NewsDetailPresenter> im
 
     @Override
     protected void onDestroy() {
+        if (task != null) {
+            task.unRegister("DesListener");
+            task.unRegister("DesListeners");
+        }
         super.onDestroy();
         if (getIntent().getBooleanExtra("isSkipMainActivity", false)) {
             startActivity(MainActivity.class);
