@@ -362,6 +362,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             SPUtils.setSharedStringData(mContext, searchType == 1 ? "sp_key_search_game_contents" : "sp_key_search_kaifucontents", content);
         }
         // A search is issued with searchContent, not with the clicked name.
+        pagination.page = 1;
         loadData();
     }
 
@@ -499,7 +500,8 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         // Only the first page replaces old rows and decides between content and the empty view.
         // Later pages just append.
         if (pagination.page == 1) {
-            gameSearchAdapter.clearData();
+            if (gameSearchAdapter != null)
+                gameSearchAdapter.clearData();
             if (gameInfo.getGame_list() != null && gameInfo.getGame_list().size() > 0) {
                 loading.showContent();
             } else {
@@ -518,7 +520,8 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
         map.put("username", Constants.username);
         MobclickAgent.onEventObject(this, "SearchDataSuccess", map);
 
-        gameSearchAdapter.addData(gameInfo.getGame_list());
+        if (gameSearchAdapter != null)
+            gameSearchAdapter.addData(gameInfo.getGame_list());
         // Kept so load-more can read the more-flag of the latest page.
         this.gameInfo = gameInfo;
     }
@@ -576,9 +579,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
             guessLikeAdapter.addAllData(gameListBeans);
             tv_try_search.setVisibility(View.VISIBLE);
         }
-        // Unlike the two lists above, searchGameInfo and its keyword list are used here without a
-        // null check.
-        if (searchGameInfo.getSearch_keyword().size() != 0) {
+        // As with the two lists above, searchGameInfo and its keyword list are checked for null
+        // first.
+        if (searchGameInfo != null && searchGameInfo.getSearch_keyword() != null && searchGameInfo.getSearch_keyword().size() != 0) {
             for (int i = 0; i < searchGameInfo.getSearch_keyword().size(); i++) {
                 final TextView tv = new TextView(this);
                 tv.setTextSize(13);
