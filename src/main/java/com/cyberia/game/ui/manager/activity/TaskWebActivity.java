@@ -283,7 +283,11 @@ public class TaskWebActivity extends BaseActivity {
                     }
                     return true;
                 }
-                view.loadUrl(url, getHeader());
+                if (isServerUrl(url)) {
+                    view.loadUrl(url, getHeader());
+                } else {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -292,6 +296,9 @@ public class TaskWebActivity extends BaseActivity {
     public class JsToJava {
         @JavascriptInterface // sdk17版本以上加上注解
         public void alipayapp(String data) {
+            if (!isServerPage()) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(data);
             } else {
@@ -328,6 +335,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String path) {
+            if (!isServerPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(path);
@@ -455,6 +465,14 @@ public class TaskWebActivity extends BaseActivity {
         return current.getHost() != null
                 && current.getHost().equalsIgnoreCase(server.getHost())
                 && TextUtils.equals(current.getScheme(), server.getScheme());
+    }
+
+    private boolean isServerUrl(String url) {
+        Uri target = Uri.parse(url);
+        Uri server = Uri.parse(getResources().getString(R.string.pay_server));
+        return target.getHost() != null
+                && target.getHost().equalsIgnoreCase(server.getHost())
+                && TextUtils.equals(target.getScheme(), server.getScheme());
     }
 
     private void startPayActivity(String url) {
