@@ -135,7 +135,7 @@ public class WebViewActivity extends BaseActivity {
                     if (isServerUrl(url)) {
                         view.loadUrl(url, getHeader());
                     } else {
-                        view.loadUrl(url);
+                        openExternal(url);
                     }
                 } else if (url.startsWith("weixin://") && !DeviceUtil.isWeixinAvilible(mContext)) {
                     showShortToast(getString(R.string.yyqxazwx));
