@@ -90,12 +90,14 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
 
         mPresenter.getEarnGold();
 
-        url = "https://sys.gamebox.example/home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this);
+        if (TextUtils.isEmpty(url)) {
+            url = "https://sys.gamebox.example/home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this);
+        }
 
         LogUtils.loge("getIsActivity==5555555   " + url);
 
         WebView webView1 = webView;
-        String url1 = url + "&username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
+        String url1 = url + (url.contains("?") ? "&" : "?") + "username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
                 + "&channel=" + DeviceUtil.getChannel(BaseApplication.getAppContext());
         Map<String, String> header = getHeader();
         webView1.loadUrl(url1, header);
@@ -548,7 +550,7 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
                     }
                 } else if (urlConection.contains("sign")) {
                     if (DataUtil.isLogin(mContext)) {
-                        if (earnGoldBeans.getSign_info() != null) {
+                        if (earnGoldBeans != null && earnGoldBeans.getSign_info() != null) {
                             if (earnGoldBeans.getSign_info().getToday_issign() == 1) {
                                 Intent intent = new Intent(mContext, SignInActivity.class);
                                 intent.putExtra("type", "2");
@@ -722,7 +724,7 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
 
         url = "https://sys.gamebox.example/home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this);
         WebView webView1 = webView;
-        String url1 = url + "&username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
+        String url1 = url + (url.contains("?") ? "&" : "?") + "username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
                 + "&channel=" + DeviceUtil.getChannel(BaseApplication.getAppContext());
         Map<String, String> header = getHeader();
         webView1.loadUrl(url1, header);
