@@ -89,9 +89,11 @@ public class ChongzhiAdapter extends BaseAdapter {
         holder.title_parent.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(holder.title_parent, View.GONE);
         holder.charge_way.setText(carouselInfo.getPay_type());
-        // The coin string must contain a decimal point; the part before it is shown, so "120.00"
-        // becomes "+ 120". Without a point indexOf returns -1 and substring throws.
-        holder.charge_money.setText("+ "+carouselInfo.getRecharge_coin().substring(0,carouselInfo.getRecharge_coin().indexOf(".")));
+        // The part before the decimal point is shown, so "120.00" becomes "+ 120"; a coin string
+        // without a point is shown whole.
+        String coin = carouselInfo.getRecharge_coin();
+        int dot = coin.indexOf(".");
+        holder.charge_money.setText("+ "+(dot < 0 ? coin : coin.substring(0, dot)));
         try{
             // Recharge time is read as seconds and scaled to milliseconds, e.g. "1600000000"
             // becomes 1600000000000. Long.decode also accepts hex or octal prefixes. A null or
