@@ -277,8 +277,14 @@ public class PayWebActivity extends BaseActivity {
                     } else {
                         startPayActivity(url);
                     }
-                } else {
+                } else if (isTrustedUrl(url)) {
                     view.loadUrl(url, getHeader());
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -311,6 +317,13 @@ public class PayWebActivity extends BaseActivity {
         startActivity(LoginActivity.class);
     }
 
+    private boolean isTrustedUrl(String url) {
+        if (url == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(PAY_CENTER_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(urlBuilder.toString()).getHost()));
+    }
+
     private void startPayActivity(String url) {
         Intent intent;
         try {
@@ -339,19 +352,25 @@ public class PayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void skipAPPView(final String className) {
-            try {
-                if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && className.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
-                    // 已绑定手机号
-                    startActivity(BindPhoneActivity.class);
-                } else {
-                    Class<?> targetClass;
-                    targetClass = Class.forName(className);
-                    Intent intent = new Intent(mContext, targetClass);
-                    startActivity(intent);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (wv == null || !isTrustedUrl(wv.getUrl())) return;
+                    try {
+                        if (!StringUtil.isEmpty(DataUtil.getMemberInfo(mContext).getMobile()) && className.equals("com.cyberia.game.ui.manager.activity.BindPhoneActivity")) {
+                            // 已绑定手机号
+                            startActivity(BindPhoneActivity.class);
+                        } else {
+                            Class<?> targetClass;
+                            targetClass = Class.forName(className);
+                            Intent intent = new Intent(mContext, targetClass);
+                            startActivity(intent);
+                        }
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
-            }
+            });
         }
 
         @JavascriptInterface
