@@ -321,6 +321,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     sb.append(tagname + " ");
                 }
                 holder.game_intro.setText(sb.toString());
+            } else {
+                holder.game_intro.setText("");
             }
 
             holder.game_name_parent.setOnClickListener(new View.OnClickListener() {
@@ -562,6 +564,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             holder.img_hint.setVisibility(View.GONE);
         } else {
             holder.pic_parent.setVisibility(View.VISIBLE);
+            holder.img_hint.setVisibility(View.GONE);
             // One or two pictures still leave all three slots visible, and only the loaded ones
             // get images. More than three show the first three plus a counter.
             switch (pic_list.size()) {//点评图片
@@ -579,13 +582,15 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                     holder.img_three_parent.setVisibility(View.VISIBLE);
                     ImageLoaderUtils.displayCorners(context, holder.img_one, pic_list.get(0), R.drawable.game_icon_default);
                     ImageLoaderUtils.displayCorners(context, holder.img_two, pic_list.get(1), R.drawable.game_icon_default);
+                    holder.img_three.setImageDrawable(null);
                     break;
                 case 1:
                     holder.img_one.setVisibility(View.VISIBLE);
                     holder.img_two.setVisibility(View.VISIBLE);
                     holder.img_three_parent.setVisibility(View.VISIBLE);
                     ImageLoaderUtils.displayCorners(context, holder.img_one, pic_list.get(0), R.drawable.game_icon_default);
-
+                    holder.img_two.setImageDrawable(null);
+                    holder.img_three.setImageDrawable(null);
                     break;
                 default:
                     holder.img_one.setVisibility(View.VISIBLE);
