@@ -51,11 +51,12 @@ public class ForeshowAdapter extends RecyclerView.Adapter<com.cyberia.game.ui.ma
     }
 
     /**
-     * The isNewRecommend argument is ignored here; only setNewRecommend changes the flag.
+     * The isNewRecommend argument sets the flag; setNewRecommend can change it later.
      */
     public ForeshowAdapter(Context context, boolean isNewRecommend) {
         mContext = context;
         modelList = new ArrayList<>();
+        this.isNewRecommend = isNewRecommend;
     }
 
     /**
@@ -234,6 +235,7 @@ public class ForeshowAdapter extends RecyclerView.Adapter<com.cyberia.game.ui.ma
             holder.welfare_parent.setVisibility(View.GONE);
         } else {
             holder.welfare_parent.setVisibility(View.VISIBLE);
+            holder.welfare_parent.removeAllViews();
             holder.intro_text.setVisibility(View.GONE);
             // game_desc is split on '+', so "a+b+c" gives three tags. A null desc would throw at
             // split.
