@@ -84,10 +84,12 @@ public class MessageAdapter extends BaseAdapter {
 
         final ExceptionModel itemModel = modelList.get(position);
 
-        // The icon is skipped when the URL is empty, so a recycled row keeps the previous row's
-        // icon.
+        // The default icon is shown when the URL is empty, so a recycled row does not keep the
+        // previous row's icon.
         if (!StringUtil.isEmpty(itemModel.getGameUrl())) {
             ImageLoaderUtils.displayCorners(mContext, holder.app_icon, itemModel.getGameUrl(), R.mipmap.game_icon);
+        } else {
+            holder.app_icon.setImageResource(R.mipmap.game_icon);
         }
         holder.message_content.setText(itemModel.getTitle());
         holder.message_time.setText(itemModel.getTime());
