@@ -20,10 +20,9 @@ public class SelectXhAdapter extends BaseAdapter {
 
     private setOnItemClickListener mOnItemClickListener = null;
     /**
-     * Holds one flag per row from the last addData call only, so after two addData calls it is
-     * shorter than modelList.
+     * Holds one flag per row, added alongside each item put into modelList.
      */
-    private List<Boolean> isClicks;
+    private List<Boolean> isClicks = new ArrayList<>();
 
     public void setOnItemClickLitener(setOnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
@@ -55,17 +54,18 @@ public class SelectXhAdapter extends BaseAdapter {
 
 
     public void addAllData(List<RecyclableAltGamesInfo.ListBean> loadInfos) {
-        // clearData leaves isClicks alone, so old flags stay until addData runs next.
+        // clearData also resets isClicks, so one new flag is added for each loaded item.
         clearData();
         this.modelList.addAll(loadInfos);
+        for (int i = 0; i < loadInfos.size(); i++) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
     public void addData(List<RecyclableAltGamesInfo.ListBean> loadInfos) {
         this.modelList.addAll(loadInfos);
-        // Replaced rather than added to, so flags only line up with modelList when addData was
-        // given the whole list.
-        isClicks = new ArrayList<>();
+        // Added to rather than replaced, so flags line up with every page in modelList.
         for (int i = 0; i < loadInfos.size(); i++) {
             isClicks.add(false);
         }
@@ -76,6 +76,7 @@ public class SelectXhAdapter extends BaseAdapter {
     public void clearData() {
         super.clearData();
         modelList.clear();
+        isClicks.clear();
         notifyDataSetChanged();
     }
 
@@ -110,11 +111,9 @@ public class SelectXhAdapter extends BaseAdapter {
         holder.tv_xhname.setText(bean.getAlias());
         holder.tv_xhczje.setText(bean.getRechargedAmount() + mContext.getString(R.string.yyyuan));
         holder.tv_xhhsje.setText(bean.getRecycledCoin());
-        // isClicks is null until addData runs, so addAllData alone makes this throw; an empty list
-        // keeps the recycled row's old checkbox image.
+        // An empty isClicks list keeps the recycled row's old checkbox image.
         if (isClicks.size() > 0) {
-            // Throws IndexOutOfBoundsException when position is past the flags from the last
-            // addData.
+            // Throws IndexOutOfBoundsException when position is past the stored flags.
             if (isClicks.get(position)) {
                 holder.checkbox_img.setBackground(mContext.getResources().getDrawable(R.mipmap.agree_icon));
             } else {
