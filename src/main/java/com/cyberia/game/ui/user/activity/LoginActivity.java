@@ -514,7 +514,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 DataRequestUtil.getInstance(mContext).getConfigData();
                 DataRequestUtil.getInstance(mContext).getActivity();
-                if (FormatUtil.isMobileNO(ed_password_str)) {
+                if (FormatUtil.isMobileNO(ed_phone_str)) {
                     mPresenter.login(ed_phone_str, ed_password_str, "");
                 } else {
                     mPresenter.login("", ed_password_str, ed_phone_str);
