@@ -55,7 +55,7 @@ public class LoginProviderUtils {
         if (bean == null || bean.token == null) {
             insert(context, userInfoBean);
         } else {
-            updataBoomoji(context, bean);
+            updataBoomoji(context, userInfoBean);
         }
     }
 
