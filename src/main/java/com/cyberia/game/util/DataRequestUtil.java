@@ -304,7 +304,7 @@ public class DataRequestUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         rxManager.addSubscription(Api.getDefault().getClassifyList(body), new RxSubscriber<BaseResponse<ClassifyInfo>>(context, false) {
             @Override
             protected void onSuccess(BaseResponse<ClassifyInfo> commentResultInfoBaseResponse) {
