@@ -82,6 +82,9 @@ public class DataUtil {
                 folder.mkdirs();
             } else {
                 File file = new File(outPathString + File.separator + szName);
+                if (!file.getCanonicalPath().startsWith(new File(outPathString).getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
                     file.createNewFile();
@@ -409,7 +412,7 @@ public class DataUtil {
     public static String getPhone(Context context) {
         MemberInfo memberInfo = (MemberInfo) SPUtils.getSharedObjectData(context, "sp_key_member_info");
         String phone;
-        if (StringUtil.isEmpty(memberInfo.getMobile())) {
+        if (memberInfo == null || StringUtil.isEmpty(memberInfo.getMobile())) {
             return "";
         } else {
             phone = DataUtil.getFromBase64(memberInfo.getMobile()).substring(0, 5);
@@ -747,7 +750,7 @@ public class DataUtil {
 
         ConfigInfo user = (ConfigInfo) SPUtils.getSharedObjectData(context, "sp_key_config_info");
 
-        if (user.getIntro_video_url() == null) {
+        if (user == null || user.getIntro_video_url() == null) {
             return "";
         }
 
@@ -902,7 +905,7 @@ public class DataUtil {
     public static String getApp_my_tips(Context context) {
         ConfigInfo user = (ConfigInfo) SPUtils.getSharedObjectData(context, "sp_key_config_info");
 
-        if (user.getApp_my_tips() == null) {
+        if (user == null || user.getApp_my_tips() == null) {
             return "";
         }
         return user.getApp_my_tips();
@@ -911,7 +914,7 @@ public class DataUtil {
     public static String activity_thumb(Context context) {
         ConfigInfo user = (ConfigInfo) SPUtils.getSharedObjectData(context, "sp_key_config_info");
 
-        if (user.getActivity_thumb() == null) {
+        if (user == null || user.getActivity_thumb() == null) {
             return "";
         }
         return user.getActivity_thumb();
