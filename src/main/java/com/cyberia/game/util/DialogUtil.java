@@ -245,7 +245,7 @@ public class DialogUtil {
         cpv.setPercentage(0.0f);
         tv_tishi.setText("正在上传第1张图");
         pl.show();
-        return null;
+        return pl;
     }
 
 
@@ -366,7 +366,7 @@ public class DialogUtil {
 
         }
         //可用范围，"（限制游戏除外）"可点击
-        String str = String.format("可用范围：" + mContext.getString(R.string.yyjinxian) + voucherslistBean.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
+        String str = String.format("%s", "可用范围：" + mContext.getString(R.string.yyjinxian) + voucherslistBean.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
         SpannableStringBuilder ssb;
         ssb = new SpannableStringBuilder(str);
         // The search text is the exact prefix the string was built from, so start1 is always 0
