@@ -19,7 +19,7 @@ public class ModelStorage {
 
     /**
      * Returns the key already holding this exact object, found by reference; otherwise stores it
-     * under the current size and returns that.
+     * under the first unused key from the current size upward and returns that.
      */
     public int putModel(Models model) {
         if (map.containsValue(model)) {
@@ -31,9 +31,12 @@ public class ModelStorage {
             }
             return 0;
         } else {
-            // Keys equal the size only while entries are removed newest first; after an older
-            // removal the next put can overwrite an existing key.
+            // Start from the size and skip keys still in use, so an existing entry is never
+            // overwritten after an older removal.
             int postion = map.size();
+            while (map.containsKey(postion)) {
+                postion++;
+            }
             map.put(postion, model);
             return postion;
         }
