@@ -331,6 +331,9 @@ public class GameDetailTest extends AppTest {
         click(row.findViewById(R.id.ll_lingqu));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已领取", text(row, R.id.tv_qushiyong));
+        click(detail.findViewById(R.id.ll_djj));
+        ListView reopened = overlay(detail).findViewById(R.id.tradeListView);
+        assertEquals("已领取", text(reopened.getAdapter().getView(0, null, reopened), R.id.tv_qushiyong));
 
         VoucherActivity mine = open(VoucherActivity.class);
         ListView usable = fragments(mine, VoucherFragment.class).get(0).getView().findViewById(R.id.tradeListView);
@@ -449,6 +452,15 @@ public class GameDetailTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ C12 / R3 game feedback, R2 complaint & suggestion
+
+    @Test
+    public void aSecondDetailScreenLeavesTheFirstOnItsOwnGame() {
+        login("test01", "123456");
+        GameDetailActivity first = openDetail("1001", "星辰传说");
+        openDetail("1002", "烈焰霸业");
+        click(first.findViewById(R.id.ll_fankui));
+        assertEquals("1001", assertStarted(FeedbackActivity.class).getStringExtra("gameid"));
+    }
 
     @Test
     public void aProblemReportForTheGameReachesTheServerWithItsReasons() {
