@@ -3,6 +3,7 @@ package com.cyberia.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -181,6 +182,20 @@ public class HomeDiscoveryTest extends AppTest {
     }
 
     @Test
+    public void aGameRowOfTheBtHotListReusedForATopicShowsTheTopic() {
+        HomeActivity home = open(HomeActivity.class);
+        click(tab(home, "BT"));
+        ListView list = (ListView) fragment(home, HomePageBtDisFragment.class).getView().findViewById(R.id.hotListView);
+        Adapter rows = list.getAdapter();
+        View game = rows.getView(0, null, list);
+        int topic = 0;
+        while (rows.getView(topic, null, list).getTag(R.id.tag_game) != null) {
+            topic++;
+        }
+        assertNull(rows.getView(topic, game, list).getTag(R.id.tag_game));
+    }
+
+    @Test
     public void h5TabOfHomeListsOnlyH5Games() {
         HomeActivity home = open(HomeActivity.class);
         click(tab(home, "H5"));
@@ -334,6 +349,23 @@ public class HomeDiscoveryTest extends AppTest {
         box.setText("仙");
         idle();
         assertEquals(Arrays.asList("星辰传说", "仙灵录"), names(items(list(screen, R.id.game_full_list_view))));
+    }
+
+    @Test
+    public void openingAResultAfterPagingReloadsTheListWithoutRepeatedRows() {
+        SearchGameActivity search = open(SearchGameActivity.class, fromHome(R.id.home_search_edit));
+        TextView box = (TextView) search.findViewById(R.id.home_search_edit);
+        box.setText("全");
+        box.setText("");
+        idle();
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View screen = search.getWindow().getDecorView();
+        ListView results = (ListView) lists(screen.findViewById(R.id.game_full_list_view)).get(0);
+        results.performItemClick(null, 0, 0);
+        idle();
+        List<String> shown = names(items(list(screen, R.id.game_full_list_view)));
+        assertEquals(new LinkedHashSet<>(shown).size(), shown.size());
     }
 
     // ------------------------------------------------------------------ E1 game library, E2 rankings, E3 classification, E4 more, E5 rank tabs
