@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -323,6 +324,16 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals(KefuWebViewActivity.class.getName(), nextStarted().getComponent().getClassName());
         bridge.skipQQ("800000001");
         assertEquals(context.getString(R.string.yybjwazqq), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBackKeyLeavesTheServiceCentre() {
+        login("test01", "123456");
+        KefuWebViewActivity.startAction(open(MenuFourActivity.class), 1);
+        KefuWebViewActivity page = open(KefuWebViewActivity.class, nextStarted());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
     }
 
     // ------------------------------------------------------------------ S1 / C4 / C5 test screens, H5 game, GM pay
