@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,6 +295,13 @@ public class PointsTest extends AppTest {
         assertEquals("已完成", text(R.id.tv_sj_lingqu, screen));
         click(tasks.findViewById(R.id.rl_yibaidj));
         assertEquals(220, server.memberByName("test01").integral);
+    }
+
+    @Test
+    public void anAchievementTappedBeforeTheTasksArriveDoesNothing() {
+        AchievementTaskActivity tasks = open(AchievementTaskActivity.class);
+        click(tasks.findViewById(R.id.rl_qddj));
+        assertFalse(tasks.isFinishing());
     }
 
     @Test
