@@ -167,6 +167,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
+        if (mRxManager != null)
+            mRxManager.clear();
+        AppManager.getAppManager().removeActivity(this);
     }
 
     @Override

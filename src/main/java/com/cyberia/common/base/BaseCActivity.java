@@ -73,6 +73,7 @@ public abstract class BaseCActivity<T extends BasePresenter> extends FragmentAct
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
+        AppManager.getAppManager().removeActivity(this);
     }
 
     public void SetStatusBarColor(int color) {

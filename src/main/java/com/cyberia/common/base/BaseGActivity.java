@@ -141,6 +141,11 @@ public abstract class BaseGActivity<T extends BasePresenter> extends FragmentAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
+        if (mRxManager != null)
+            mRxManager.clear();
+        AppManager.getAppManager().removeActivity(this);
     }
 
     @Override

@@ -156,6 +156,11 @@ public abstract class BaseaActivity<T extends BasePresenter> extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPresenter != null)
+            mPresenter.onDestroy();
+        if (mRxManager != null)
+            mRxManager.clear();
+        AppManager.getAppManager().removeActivity(this);
     }
 
 
