@@ -79,6 +79,9 @@ public class DataUtil {
                 // strip the trailing separator from the directory name
                 szName = szName.substring(0, szName.length() - 1);
                 File folder = new File(outPathString + File.separator + szName);
+                if (!folder.getCanonicalPath().startsWith(new File(outPathString).getCanonicalPath() + File.separator)) {
+                    continue;
+                }
                 folder.mkdirs();
             } else {
                 File file = new File(outPathString + File.separator + szName);

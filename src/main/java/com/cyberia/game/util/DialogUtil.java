@@ -1735,7 +1735,7 @@ public class DialogUtil {
         //可用范围，有限制游戏时"（限制游戏除外）"可点击
         if (vouchersList.getExcept_games() != null) {
             if (vouchersList.getExcept_games().size() > 0) {
-                String str = String.format("可用范围：" + mContext.getString(R.string.yyjinxian) + vouchersList.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
+                String str = String.format("%s", "可用范围：" + mContext.getString(R.string.yyjinxian) + vouchersList.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
 
 
                 // location[0] is the start of the scope prefix, which is always 0 because the

@@ -71,7 +71,11 @@ public class ChongzhiFragment extends BaseFragment<CurrencyDetailPresenter> impl
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**

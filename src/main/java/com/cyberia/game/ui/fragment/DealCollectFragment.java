@@ -69,6 +69,12 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
         ToRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void loadData() {
         mPresenter.getcollectedTrades(pagination);
     }

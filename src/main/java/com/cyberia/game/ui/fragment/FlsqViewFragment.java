@@ -138,7 +138,11 @@ public class FlsqViewFragment extends com.cyberia.common.base.BaseFragment<FlsqV
 
     @Override
     public void getFlsqListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

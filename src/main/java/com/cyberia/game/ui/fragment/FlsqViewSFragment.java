@@ -103,6 +103,9 @@ public class FlsqViewSFragment extends BaseActivity<FlsqViewPresenter> implement
 
     @Override
     public void getFlznListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 

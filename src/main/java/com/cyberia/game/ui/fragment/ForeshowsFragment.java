@@ -143,6 +143,9 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
 
     @Override
     public void getreservedGamesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
@@ -241,6 +244,7 @@ public class ForeshowsFragment extends com.cyberia.common.base.BaseFragment<Fore
     public void onEventMainThread(String msg) {
         // Only the "GameDetailActivity" message triggers a reload; other strings are ignored.
         if ("GameDetailActivity".equals(msg)) {
+            pagination.page = 1;
             loadData();
         }
     }

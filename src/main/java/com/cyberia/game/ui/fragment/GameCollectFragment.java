@@ -114,7 +114,9 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void getcollectedGamesFail() {
-        if (pagination.page == 1) {
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
             loading.showEmpty();
         }
     }

@@ -79,6 +79,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     GameAdapter allAdapter, disAdapter, h5Adapter, gmAdapter;
 
     Pagination allPagination, disPagination, h5Pagination, gmPagination;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
 
     int currentPosition = 0;
     boolean showClassifyView = false;
@@ -307,8 +312,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     /**
      * Builds the classify bar. An "all" entry with id "0" goes first, matching the default
-     * classifyId, then the first sub-list of every top-level classify in server order. Each
-     * top-level entry needs at least one sub-list.
+     * classifyId, then the first sub-list of every top-level classify in server order. A
+     * top-level entry without a sub-list is skipped.
      */
     @Override
     public void getClassifyGameListSuccess(ClassifyInfo classifyInfo) {
@@ -322,6 +327,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             mSubClassify.add(bean);
             for (int i = 0; i < count; i++) {
                 List<List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>> clists = classifyInfo.getGame_classify_list().get(i).getSub_classify_list();
+                if (clists.isEmpty()) {
+                    continue;
+                }
                 // Only the first inner list of each group is used.
                 List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> lists = clists.get(0);
                 mSubClassify.addAll(lists);
@@ -332,11 +340,15 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     /**
-     * On failure only the visible page's refresh indicator is stopped. Pagination is left as it
-     * was.
+     * On failure only the visible page's refresh indicator is stopped. The page of a failed
+     * pull-up is stepped back.
      */
     @Override
     public void getGameListFail() {
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
         switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allGameListView.getPullListView().onRefreshComplete();
@@ -355,6 +367,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void getGameListSuccess(int mFrom, GameInfo info) {
+        if (pendingPagination == (mFrom == 1 ? allPagination : mFrom == 2 ? disPagination : mFrom == 3 ? h5Pagination : gmPagination)) pendingPagination = null;
         switch (mFrom) {
             case 1:
                 allGameListView.getPullListView().onRefreshComplete();
@@ -603,18 +616,22 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allPagination.page += 1;
+                pendingPagination = allPagination;
                 load(true, false, false, false);
                 break;
             case 1:
                 disPagination.page += 1;
+                pendingPagination = disPagination;
                 load(false, true, false, false);
                 break;
             case 2:
                 h5Pagination.page += 1;
+                pendingPagination = h5Pagination;
                 load(false, false, true, false);
                 break;
             case 3:
                 gmPagination.page += 1;
+                pendingPagination = gmPagination;
                 load(false, false, false, true);
                 break;
         }

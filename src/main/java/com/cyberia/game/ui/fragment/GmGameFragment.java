@@ -204,6 +204,9 @@ public class GmGameFragment extends BaseNewFragment<MenuOnePresenter> implements
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

@@ -219,6 +219,9 @@ public class GmHelperFragment extends BaseNewFragment<MenuOnePresenter> implemen
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

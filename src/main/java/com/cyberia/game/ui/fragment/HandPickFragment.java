@@ -607,6 +607,8 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 textView.getBackground().setAlpha(40);
                 welfare_parent.removeAllViews();
                 welfare_parent.addView(textView);
+            } else {
+                welfare_parent.removeAllViews();
             }
         }
 
@@ -1802,6 +1804,9 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
         public void convert(@NotNull BaseViewHolder helper, HomeBean.SPBean data) {
             helper.setText(R.id.tv_rm_name, data.getTitle());
             RecyclerView rl_video = (RecyclerView) helper.getView(R.id.rl_video);
+            if (videoView != null) {
+                videoView.release();
+            }
             videoView = new VideoView(getActivity());
             videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                 @Override
@@ -2262,6 +2267,9 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 case 10:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
                     RecyclerView rl_video = (RecyclerView) helper.getView(R.id.rl_video);
+                    if (videoView != null) {
+                        videoView.release();
+                    }
                     videoView = new VideoView(getActivity());
                     videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                         @Override

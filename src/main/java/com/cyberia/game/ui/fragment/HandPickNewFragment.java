@@ -336,6 +336,8 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
                 bt.getBackground().setAlpha(40);
                 welfare_parent.removeAllViews();
                 welfare_parent.addView(bt);
+            } else {
+                welfare_parent.removeAllViews();
             }
         }
 
@@ -1425,8 +1427,8 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
     }
 
     /**
-     * Releases the last-created player. Players created by earlier binds are only reachable
-     * through their views.
+     * Releases the last-created player. Players created by earlier binds were released when a
+     * rebind replaced them.
      */
     @Override
     public void onDestroy() {

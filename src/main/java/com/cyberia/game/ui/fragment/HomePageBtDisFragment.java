@@ -125,6 +125,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     private int gameClassifyType = 1;
     Pagination newGamePagination;
     Pagination hotGamePagination;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
 
     GameAdapter newGameAdapter;
     HomeHotGameAdapter hotGameAdapter;
@@ -242,9 +247,11 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
                     // The page is advanced before the request, so the response handler sees a page
                     // above 1 and appends instead of clearing.
                     hotGamePagination.page = ++hotGamePagination.page;
+                    pendingPagination = hotGamePagination;
                     mPresenter.getGameList(gameClassifyType, 0, 1, "", hotGamePagination);
                 } else {
                     newGamePagination.page = ++newGamePagination.page;
+                    pendingPagination = newGamePagination;
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newGamePagination);
                 }
             }
@@ -475,6 +482,7 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListSuccess(int requestType, GameInfo gameInfo) {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination == (requestType == 1 ? hotGamePagination : newGamePagination)) pendingPagination = null;
         if (requestType == 3) {
             // Page 1 means a fresh load, so old rows are cleared before the new ones are added.
             if (newGamePagination.page == 1) {//刷新
@@ -528,6 +536,10 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
     }
 
 
@@ -568,6 +580,10 @@ public class HomePageBtDisFragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != topNewsTimer) {
+            topNewsTimer.cancel();
+        }
+        topNewsHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

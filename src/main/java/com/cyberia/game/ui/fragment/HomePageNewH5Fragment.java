@@ -103,6 +103,11 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     GameAdapter newGameAdapter;
     HomeHotGameAdapter hotGameAdapter;
     Pagination newGamePagination,hotGamePagination;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
 
     public static List<GameBannerInfo.AdListBean> gameBannerInfoList=new ArrayList<>();
 
@@ -132,12 +137,14 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
 
                 // currentShowView picks which tab pages on pull-up: 1 pages the hot list (tag 1),
                 // anything else pages the new list (tag 3). The page is bumped before the request,
-                // so a failed request still leaves it advanced.
+                // and a failed request steps it back.
                 if (currentShowView==1){
                     hotGamePagination.page++;
+                    pendingPagination = hotGamePagination;
                     mPresenter.getGameList(gameClassifyType,0,1,"",hotGamePagination);
                 }else {
                     newGamePagination.page++;
+                    pendingPagination = newGamePagination;
                     mPresenter.getGameList(gameClassifyType,0,3,"",newGamePagination);
                 }
             }
@@ -348,6 +355,7 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListSuccess(int tag, GameInfo gameInfo) {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination == (tag == 1 ? hotGamePagination : newGamePagination)) pendingPagination = null;
         // tag 1: hot games, tag 3: new games
         switch (tag){
             case 1:
@@ -402,6 +410,10 @@ public class HomePageNewH5Fragment extends BaseNewFragment<MenuOnePresenter> imp
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
     }
 
     @Override

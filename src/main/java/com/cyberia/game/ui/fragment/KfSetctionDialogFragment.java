@@ -63,7 +63,10 @@ public class KfSetctionDialogFragment extends BaseFullBottomSheetFragment {
                     subClassifyList.add(listBean);
                     for (int i = 0; i < count; i++) {
                         // Takes element 0 of each category's sub-list and treats it as a list of
-                        // beans through a raw cast; an empty sub-list throws here.
+                        // beans through a raw cast; a category whose sub-list is empty is skipped.
+                        if (((ClassifyInfo.GameClassifyListBean) classifyInfo.getGame_classify_list().get(i)).getSub_classify_list().isEmpty()) {
+                            continue;
+                        }
                         List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> list = (List) ((ClassifyInfo.GameClassifyListBean) classifyInfo.getGame_classify_list().get(i)).getSub_classify_list().get(0);
                         subClassifyList.addAll(list);
                     }

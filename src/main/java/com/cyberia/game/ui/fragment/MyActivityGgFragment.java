@@ -64,8 +64,8 @@ public class MyActivityGgFragment extends BaseFragment<NewsPresenter> implements
                             // before that throws, and the catch reports a failed load-more.
                             if (newsInfo.getPaginated().getMore() == 1) {
                                 // The page number is raised before the request is sent, so the
-                                // callback reads the new page. On a failed request it is not
-                                // rolled back.
+                                // callback reads the new page. On a failed request it is rolled
+                                // back.
                                 pagination.page += 1;
                                 load();
                                 refreshlayout.finishLoadMore(true);
@@ -81,7 +81,11 @@ public class MyActivityGgFragment extends BaseFragment<NewsPresenter> implements
 
     @Override
     public void getNewsListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -73,8 +73,8 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
                     // commentInfo is null until the first response arrives. The exception that
                     // follows is caught and ends load-more as failed.
                     if (commentInfo.getPaginated().getMore() == 1) {
-                        // The page is raised before the request, so a failed request still leaves
-                        // the page advanced.
+                        // The page is raised before the request; a failed request steps it
+                        // back.
                         pagination.page += 1;
                         loadData();
                         refreshlayout.finishLoadMore(true);
@@ -90,7 +90,11 @@ public class MyDianpinFragment extends BaseFragment<SelfPagePresenter> implement
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

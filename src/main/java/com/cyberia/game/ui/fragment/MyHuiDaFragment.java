@@ -70,7 +70,7 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
                     // questionInfo is null before the first response, and the failure is caught
                     // below as a failed load-more.
                     if (questionInfo.getPaginated().getMore() == 1) {
-                        // Incremented before the request, with no rollback when the request fails.
+                        // Incremented before the request, and rolled back when the request fails.
                         pagination.page += 1;
                         loadData();
                         refreshlayout.finishLoadMore(true);
@@ -86,7 +86,11 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -150,7 +154,7 @@ public class MyHuiDaFragment extends BaseFragment<SelfPagePresenter> implements 
         MyQuestionInfo.listinfo item = (MyQuestionInfo.listinfo) parent.getItemAtPosition(position);
         // The first argument is always passed as an empty string here.
         AnswerDetailsActivity.startAction(mContext, "", item.getId(), item.getQuestion(),
-                item.getUser_icon(), item.getUser_nickname(), item.getAnswers().getCount(),
+                item.getUser_icon(), item.getUser_nickname(), item.getAnswers() == null ? "0" : item.getAnswers().getCount(),
                 item.getTime(), item.isPlayed(), item.getUser_level());
     }
 }

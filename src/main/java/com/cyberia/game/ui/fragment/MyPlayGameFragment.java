@@ -64,8 +64,8 @@ public class MyPlayGameFragment extends BaseFragment<SelfPagePresenter> implemen
                             // gameInfo is null until the first page arrives, and the failure is
                             // caught and reported as a failed load-more.
                             if (gameInfo.getPaginated().getMore() == 1) {
-                                // The page is advanced before the request; a failed request still
-                                // leaves it advanced.
+                                // The page is advanced before the request; a failed request steps
+                                // it back.
                                 pagination.page += 1;
                                 loadData();
                                 refreshlayout.finishLoadMore(true);
@@ -81,7 +81,11 @@ public class MyPlayGameFragment extends BaseFragment<SelfPagePresenter> implemen
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -65,11 +65,15 @@ public class MyTiwenFragment extends com.cyberia.common.base.BaseFragment<SelfPa
     }
 
     /**
-     * Any failure, including one on a later page, switches the whole layout to the empty view.
+     * A failure on a later page steps the page back; only a first-page failure shows the empty view.
      */
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

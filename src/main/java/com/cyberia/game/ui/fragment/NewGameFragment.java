@@ -184,7 +184,9 @@ public class NewGameFragment extends com.cyberia.common.base.BaseFragment<NewGam
 
     @Override
     public void getnewGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

@@ -227,8 +227,11 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                     classifyall.setGame_classify_name(getString(R.string.gpall));
                     subClassifyList.add(classifyall);
                     for (int i = 0; i < classify_size; i++) {
-                        // Only the first sublist of each top-level classification is added, and it
-                        // must exist, otherwise get(0) throws.
+                        // Only the first sublist of each top-level classification is added; a
+                        // classification whose sub list is empty is skipped.
+                        if (bean.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                            continue;
+                        }
                         List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subbean = bean.getGame_classify_list().get(i).getSub_classify_list().get(0);
                         subClassifyList.addAll(subbean);
                     }

@@ -151,7 +151,11 @@ public class RecycleFragment extends com.cyberia.common.base.BaseFragment<Trumpe
 
     @Override
     public void getRecycledAltsFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -284,6 +284,9 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
     @Override
     public void getGameListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
@@ -755,6 +758,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         tv.getBackground().setAlpha(40);//0~255透明度值
                         welfare_parent.removeAllViews();
                         welfare_parent.addView(tv);
+                    } else {
+                        welfare_parent.removeAllViews();
                     }
                 }
 
@@ -762,7 +767,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
             ImageLoaderUtils.displayCorners(mContext, game_icon, data.getGame_image().getThumb(), R.mipmap.game_icon);
             int gameType = data.getGame_species_type();
-            // Species types other than 1, 2 or 3 leave dis_tag as the recycled row had it.
+            // Species types other than 1, 2 or 3 hide dis_tag.
             switch (gameType) {
                 case 1:
                     dis_tag.setText("");
@@ -791,6 +796,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         dis_tag.setText("");
                         dis_tag.setVisibility(View.GONE);
                     }
+                    break;
+                default:
+                    dis_tag.setText("");
+                    dis_tag.setVisibility(View.GONE);
                     break;
             }
         }

@@ -107,8 +107,8 @@ public class  Toph5Fragment extends BaseNewFragment<GameCenterPresenter> impleme
                     // gameInfo is null until the first page arrives, so a load-more before then
                     // throws and lands in the catch, which ends the load as failed.
                     if (gameInfo.getPaginated().getMore() == 1) {
-                        // The page is advanced before the request, so a failed load leaves
-                        // pageInfo one page ahead of the data shown.
+                        // The page is advanced before the request; a failed load steps it
+                        // back.
                         pageInfo.page++;
                         mPresenter.getGameList(gameClassifyType, filterValue, listStyle, "","", pageInfo, false);
                         refreshlayout.finishLoadMore(true);
@@ -300,6 +300,9 @@ public class  Toph5Fragment extends BaseNewFragment<GameCenterPresenter> impleme
      */
     @Override
     public void getGameListFail() {
+        if (pageInfo.page > 1) {
+            pageInfo.page--;
+        }
         loading.showContent();
     }
 

@@ -158,8 +158,8 @@ public class TradingRecordSubmitFragment extends com.cyberia.common.base.BaseFra
                 // ends the load-more as failed.
                 try {
                     if (tradeInfo.getPaginated().getMore() == 1) {
-                        // The page number goes up before the request, so a failed request leaves
-                        // the counter one page ahead.
+                        // The page number goes up before the request; a failed request steps it
+                        // back.
                         pagination.page++;
 
                         loadData();
@@ -194,7 +194,9 @@ public class TradingRecordSubmitFragment extends com.cyberia.common.base.BaseFra
 
     @Override
     public void getTradeListFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

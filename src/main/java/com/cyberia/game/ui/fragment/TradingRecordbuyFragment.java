@@ -89,8 +89,11 @@ public class TradingRecordbuyFragment extends com.cyberia.common.base.BaseFragme
 
     @Override
     public void getcollectedGamesFail() {
-        // On failure the empty view is shown whatever page was requested.
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -171,9 +171,11 @@ public class WFTWXPayFragment extends BaseFragment implements View.OnClickListen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // result is the null from doInBackground here, so reading token_id throws a
-                // NullPointerException.
-                weChatManager.startWXPlug(mcActivity, result.token_id);
+                // result is the null from doInBackground here, so the plug-in is started only when
+                // a result exists.
+                if (result != null) {
+                    weChatManager.startWXPlug(mcActivity, result.token_id);
+                }
             }
         }.execute();
     }

@@ -81,11 +81,11 @@ public class XiaoFeiFragment extends BaseFragment<CurrencyDetailPresenter> imple
 
     @Override
     public void getListFail() {
-        // Any failure shows the empty view, even when earlier pages are already listed.
         if (pagination.page > 1) {
             pagination.page -= 1;
+        } else {
+            loading.showEmpty();
         }
-        loading.showEmpty();
     }
 
     @Override

@@ -112,7 +112,9 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
     @Override
     public void gearticlesFail() {
-        if (pagination.page == 1) {
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        } else {
             loading.showEmpty();
         }
     }

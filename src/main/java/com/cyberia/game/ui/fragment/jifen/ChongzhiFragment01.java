@@ -76,11 +76,11 @@ public class ChongzhiFragment01 extends BaseFragment<CurrencyDetailPresenter> im
 
     @Override
     public void getListFail() {
-        // Any failure shows the same empty view as a list with no records.
         if (pagination.page > 1) {
             pagination.page--;
+        } else {
+            loading.showEmpty();
         }
-        loading.showEmpty();
     }
 
     @Override

@@ -70,7 +70,11 @@ public class PlatshouruFragment extends BaseFragment<NewsPresenter> implements G
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**
