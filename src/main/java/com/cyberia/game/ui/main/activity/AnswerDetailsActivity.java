@@ -252,7 +252,10 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
 
     @Override
     public void getAnswersFail() {
-
+        lvWendaListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -304,8 +307,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request. A failed load leaves it advanced, because
-        // getAnswersFail does nothing.
+        // The page is advanced before the request. A failed load steps it back in
+        // getAnswersFail.
         pagination.page++;
         load(false);
     }

@@ -81,8 +81,8 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
     /**
      * Each of the four blocks maps a task to its button. When completed is not 1 the button shows
      * "去完成>" with no background. When completed and taked are both 1 it shows a finished style.
-     * Any other taked value with completed 1 shows a claimable button. Only taskData and the share
-     * task are null-checked here, not task_info or the other tasks.
+     * Any other taked value with completed 1 shows a claimable button. Only taskData and the two
+     * share tasks are null-checked here, not task_info or the other tasks.
      */
     @Override
     public void getTaskDataByNameSuccess(NewTakBean newtakbean) {
@@ -141,7 +141,7 @@ public class DailyTaskActivity extends BaseCActivity<NewTaskPresenter> implement
                 tvWxLingqu.setText("去完成>");
             }
 
-            if(newtakbean.getTask_info().getQqkongjian().getCompleted() == 1 ){
+            if(null != newtakbean.getTask_info().getQqkongjian() && newtakbean.getTask_info().getQqkongjian().getCompleted() == 1 ){
                 if(newtakbean.getTask_info().getQqkongjian().getTaked() == 1 ){
                     //已完成
                     tvQqLingqu.setText("已完成");

@@ -519,4 +519,10 @@ public class EarnGoldActivity extends BaseCActivity<EarnGoldPresenter> implement
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -331,9 +331,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            // grantResults[0] is read without a length check. An empty result array would throw
-            // here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty result array (prompt cancelled) counts as not granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (imageCaptureManager == null) {
                         imageCaptureManager = new ImageCaptureManager(mContext);
@@ -449,7 +448,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 // under code 1234 and is added to selectedPaths.
                 case 1:
                     //相机返回
-                    if (imageCaptureManager.getCurrentPhotoPath() != null) {
+                    if (imageCaptureManager != null && imageCaptureManager.getCurrentPhotoPath() != null) {
                         imageCaptureManager.galleryAddPic();
                         String mPath = imageCaptureManager.getCurrentPhotoPath();
                         //剪切图片

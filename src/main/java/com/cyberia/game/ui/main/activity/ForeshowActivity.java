@@ -92,8 +92,8 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
                     // gameInfo stays null until the first successful response, so a load-more
                     // before then throws and lands in the catch, which reports a failed load.
                     if (gameInfo.getPaginated().getMore() == 1) {
-                        // The page is advanced before the request, and nothing rolls it back if
-                        // the request fails.
+                        // The page is advanced before the request, and getreserveGamesFail rolls
+                        // it back if the request fails.
                         pagination.page++;
                         loadData();
                         refreshlayout.finishLoadMore(true);
@@ -152,6 +152,8 @@ public class ForeshowActivity extends BaseActivity<ForeshowPresenter> implements
     public void getreserveGamesFail() {
         if (pagination.page == 1) {
             loading.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 

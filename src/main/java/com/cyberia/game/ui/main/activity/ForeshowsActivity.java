@@ -96,7 +96,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
                     if (gameInfo.getPaginated().getMore() == 1) {
                         ll_bottom.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(ll_bottom, View.GONE);
-                        // The page is advanced before the request and is not rolled back on
+                        // The page is advanced before the request and is rolled back on
                         // failure.
                         pagination.page++;
                         loadData();
@@ -156,6 +156,9 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
 
     @Override
     public void getreservedGamesFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         if (adapter.getItemCount() == 0) {
             loading.showEmpty();
         }

@@ -88,7 +88,7 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
                 // for index -1.
                 GameAnswerInfo.listinfo listinfo = (GameAnswerInfo.listinfo) answerAdapter.getItem(position - 1);
                 AnswerDetailsActivity.startAction(mContext, listinfo.getUser_id(), listinfo.getId(),
-                        listinfo.getQuestion(), listinfo.getUser_icon(), listinfo.getUser_nickname(), listinfo.getAnswers().getCount(), listinfo.getTime(),listinfo.isPlayed(),listinfo.getUser_level());
+                        listinfo.getQuestion(), listinfo.getUser_icon(), listinfo.getUser_nickname(), listinfo.getAnswers() == null ? "0" : listinfo.getAnswers().getCount(), listinfo.getTime(),listinfo.isPlayed(),listinfo.getUser_level());
             }
         });
         pagination = new Pagination(1, 10);
@@ -171,7 +171,10 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
 
     @Override
     public void getQuestionsListFail() {
-
+        lvWendaListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -213,8 +216,8 @@ public class GameAnswerActivity extends BaseActivity<GameAnswerPresenter> implem
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request and not restored on failure, so a failed pull-up
-        // skips that page next time.
+        // The page is advanced before the request and restored on failure, so a failed pull-up
+        // asks for that page again next time.
         pagination.page++;
         load(false);
     }

@@ -351,6 +351,10 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
 
     @Override
     public void getGameListFail() {
+        searchFullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -375,7 +379,7 @@ public class GameCenterActivity extends BaseActivity<GameCenterPresenter> implem
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // This loads the next page of the current query. The page number goes up before the
-        // request, even if that request later fails.
+        // request and goes back down if that request fails.
         pagination.page = pagination.page + 1;
         searchSubmitted = false;
         mPresenter.getGameList(0, "0", 0, searchText, "", pagination, false);

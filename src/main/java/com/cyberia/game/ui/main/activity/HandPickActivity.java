@@ -293,8 +293,8 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-                // The page is advanced before the request is sent. A failed request still leaves
-                // the counter moved, so the next pull skips that page.
+                // The page is advanced before the request is sent. A failed request moves the
+                // counter back, so the next pull asks for that page again.
                 pagination.page++;
                 load(true);
             }
@@ -522,6 +522,13 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != autoScrollTimer) {
+            autoScrollTimer.cancel();
+        }
+        topNewsHandler.removeCallbacksAndMessages(null);
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
+        }
     }
 
     @Override
@@ -999,6 +1006,9 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

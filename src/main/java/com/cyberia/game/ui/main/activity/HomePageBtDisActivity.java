@@ -133,6 +133,11 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
     Rect visibleRect = new Rect();
     List<BannerInfo.BannerListBean> bannerList;
     private int currentShowView = 1;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
     Timer carouselTimer;
 
     public static List<GameBannerInfo.AdListBean> gameBannerInfoList = new ArrayList<>();
@@ -154,12 +159,14 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Pull-up loads the next page only of the tab now shown: 1 is the hot list (type
                 // 1), otherwise the new list (type 3). The page counter is bumped before the call
-                // and is not rolled back on failure.
+                // and is rolled back on failure.
                 if (currentShowView == 1) {
                     hotPagination.page++;
+                    pendingPagination = hotPagination;
                     mPresenter.getGameList(gameClassifyType, 0, 1, "", hotPagination);
                 } else {
                     newPagination.page++;
+                    pendingPagination = newPagination;
                     mPresenter.getGameList(gameClassifyType, 0, 3, "", newPagination);
                 }
             }
@@ -349,14 +356,12 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
         if (null != topNewsList && topNewsList.size() > 0) {
             actParent.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(actParent, View.VISIBLE);
-            // Reusing the timer after cancel() would throw IllegalStateException, because a
-            // cancelled java.util.Timer accepts no new tasks; the try block in the task and the
-            // surrounding flow do not catch that case here.
-            if (null == carouselTimer) {
-                carouselTimer = new Timer();
-            } else {
+            // Any previous timer is cancelled and a new one is created, because a cancelled
+            // java.util.Timer accepts no new tasks and would throw IllegalStateException.
+            if (null != carouselTimer) {
                 carouselTimer.cancel();
             }
+            carouselTimer = new Timer();
             // First tick after 1 s, then every 4 s. The task runs on the timer thread, so it only
             // reads the current id and hands the text update to newsHandler on the main thread.
             carouselTimer.schedule(new TimerTask() {
@@ -402,6 +407,7 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
     @Override
     public void getGameListSuccess(int type, GameInfo info_type) {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination == (type == 1 ? hotPagination : newPagination)) pendingPagination = null;
         switch (type) {
             case 1:
                 // Page 1 means a fresh load or a pull-down refresh, so old rows are dropped; later
@@ -458,6 +464,10 @@ public class HomePageBtDisActivity extends BaseActivity<MenuOnePresenter> implem
     @Override
     public void getGameListFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
     }
 
     @Override

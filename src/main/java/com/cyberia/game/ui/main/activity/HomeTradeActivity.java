@@ -359,7 +359,9 @@ public class HomeTradeActivity extends BaseActivity<TradeListPresenter> implemen
 
     @Override
     public void getTradeListFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     public void ToRefresh(){

@@ -725,4 +725,10 @@ public class MenuFourActivity extends BaseCActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 }

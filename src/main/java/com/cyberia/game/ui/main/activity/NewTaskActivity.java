@@ -98,8 +98,9 @@ public class NewTaskActivity extends BaseCActivity<NewTaskPresenter> implements 
             // Each task row follows the same three states: completed and taken shows "已完成" on the
             // grey-style background, completed but not taken shows "领取" on the yellow background
             // as a claimable reward, and not completed clears the background and shows an orange
-            // "go do it" link. Every field chain is dereferenced without null checks, so a missing
-            // task_info or task entry throws here.
+            // "go do it" link. Apart from the WeChat and Douyin entries, which the clicks also
+            // check, every field chain is dereferenced without null checks, so a missing
+            // task_info or other task entry throws here.
             if (taskBean.getTask_info().getAvatar().getCompleted() == 1) {
                 if (taskBean.getTask_info().getAvatar().getTaked() == 1) {
                     tvTxLingqu.setText("已完成");
@@ -184,7 +185,7 @@ public class NewTaskActivity extends BaseCActivity<NewTaskPresenter> implements 
             }
 
 
-            if (taskBean.getTask_info().getWeixin().getCompleted() == 1) {
+            if (taskBean.getTask_info().getWeixin() != null && taskBean.getTask_info().getWeixin().getCompleted() == 1) {
                 if (taskBean.getTask_info().getWeixin().getTaked() == 1) {
                     tvWxLingqu.setText("已完成");
                     tvWxLingqu.setTextColor(getResources().getColor(R.color.white));
@@ -200,7 +201,7 @@ public class NewTaskActivity extends BaseCActivity<NewTaskPresenter> implements 
                 tvWxLingqu.setText("去关注>");
             }
 
-            if (taskBean.getTask_info().getDouyin().getCompleted() == 1) {
+            if (taskBean.getTask_info().getDouyin() != null && taskBean.getTask_info().getDouyin().getCompleted() == 1) {
                 if (taskBean.getTask_info().getDouyin().getTaked() == 1) {
                     tvDyLingqu.setText("已完成");
                     tvDyLingqu.setTextColor(getResources().getColor(R.color.white));

@@ -524,6 +524,9 @@ public class OfficialSelectionActivity extends BaseActivity<TradeListPresenter> 
     @Override
     public void getTradeListFail() {
         loading.showContent();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     //endregion

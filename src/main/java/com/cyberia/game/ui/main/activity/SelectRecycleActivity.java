@@ -198,6 +198,9 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
     @Override
     public void getRecyclableAltsFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
     @Override
     public void getRecycledAltsSuccess(RecyclableAltGamesInfo data) {
@@ -217,8 +220,8 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is incremented before the request and never rolled back, so a failed or empty
-        // load still moves the next pull-up forward one page.
+        // The page is incremented before the request and rolled back only when it fails, so an
+        // empty load still moves the next pull-up forward one page.
         pagination.page += 1;
         loadData();
     }

@@ -39,8 +39,8 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
         LinearLayout welfareParent = findView(R.id.welfare_parent);
         String game_desc = data.getGame_desc();
         // game_desc is split on a literal plus sign, so "A+B+C" yields three tags. A null
-        // game_desc throws here before any check runs.
-        String[] split = game_desc.split("\\+");
+        // game_desc gives no parts and falls to the empty branch below.
+        String[] split = game_desc == null ? null : game_desc.split("\\+");
         // The multi-tag branch only runs for two or more parts; a single part, with no plus sign,
         // falls to the one-tag branch below.
         if (split!=null && split.length>1){
@@ -136,6 +136,10 @@ public class NewTypeViewHolder extends BaseViewHolder<GameInfo.BannerListBean> {
                     disTag.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(disTag, View.GONE);
                 }
+                break;
+            default:
+                disTag.setText("");
+                disTag.setVisibility(View.GONE);
                 break;
         }
     }

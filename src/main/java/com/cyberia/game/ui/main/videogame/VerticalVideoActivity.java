@@ -165,6 +165,7 @@ public class VerticalVideoActivity extends BasefActivity {
         // The field is nulled after release so later callbacks and the null checks below skip the
         // released view.
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (mDanmakuView != null) {
             mDanmakuView.release();
             mDanmakuView = null;
@@ -179,9 +180,10 @@ public class VerticalVideoActivity extends BasefActivity {
      * mCurrentItem, so that index must already be within the built views.
      */
     private void init() {
-        // Page 1 with size 50 is the shared cursor that the next-page loader advances and that the
-        // comment dialog receives.
-        pagination = new Pagination(1, 50);
+        // Page 1 with size 20 is the shared cursor that the next-page loader advances and that the
+        // comment dialog receives. Size 20 matches the initial load, so page 2 continues directly
+        // from the first 20 items.
+        pagination = new Pagination(1, 20);
         getImageData();
         nidsds();
         if (mList != null && mList.size() > 0) {
@@ -352,6 +354,9 @@ public class VerticalVideoActivity extends BasefActivity {
      */
     private void startPlay() {
         // 延迟开始
+        if (mViews.isEmpty()) {
+            return;
+        }
         View view = mViews.get(mCurrentItem);
         FrameLayout container = view.findViewById(R.id.container);
         coverImg = (ImageView) view.findViewById(R.id.cover_img);
@@ -570,7 +575,7 @@ public class VerticalVideoActivity extends BasefActivity {
                         VdsAgent.onSetViewVisibility(welfare_parent, View.VISIBLE);
                         intro_text.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(intro_text, View.GONE);
-                        String desgs = gameBean.getGame_desc();
+                        String desgs = gameBean.getGame_desc() == null ? "" : gameBean.getGame_desc();
                         // '+' is a regex metachar, so it is escaped. For example, "a+b+c" gives
                         // three tags.
                         String[] strings = desgs.split("\\+");
@@ -847,7 +852,7 @@ public class VerticalVideoActivity extends BasefActivity {
                 VdsAgent.onSetViewVisibility(welfare_parent, View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(intro_text, View.GONE);
-                String desgs = gameBean.getGame_desc();
+                String desgs = gameBean.getGame_desc() == null ? "" : gameBean.getGame_desc();
                 String[] strings = desgs.split("\\+");
                 if (strings != null && strings.length > 1) {
                     welfare_parent.removeAllViews();
@@ -953,6 +958,9 @@ public class VerticalVideoActivity extends BasefActivity {
      * therefore updates whichever page was current at bind time.
      */
     private void nidsds() {
+        if (mViews.isEmpty()) {
+            return;
+        }
         View view = mViews.get(mCurrentItem);
         shineButton = (ShineButton) view.findViewById(R.id.po_image0);
         ll_dianzan = (RelativeLayout) view.findViewById(R.id.ll_dianzan);
@@ -970,6 +978,9 @@ public class VerticalVideoActivity extends BasefActivity {
                             public void getCallBack() {
                                 EventBus.getDefault().post(mList.get(mCurrentItem).getMaiyou_gameid());
                                 String videoLikeNum = mList.get(mCurrentItem).getVideoLikeNum();
+                                if (StringUtil.isEmpty(videoLikeNum)) {
+                                    videoLikeNum = "0";
+                                }
                                 // The display is derived from the original server count, which is
                                 // never updated here. For example, with liked = true and 10:
                                 // unliking shows 9 and liking again shows 10. With liked = false
@@ -1024,7 +1035,7 @@ public class VerticalVideoActivity extends BasefActivity {
         if ("DouYinController".equals(msg)) {
             if (DataUtil.isLogin(mContext)) {
                 ShineButton shineButton = (ShineButton) mViews.get(mCurrentItem).findViewById(R.id.po_image0);
-                String dianzanshu = mList.get(mCurrentItem).getVideoLikeNum();
+                String dianzanshu = StringUtil.isEmpty(mList.get(mCurrentItem).getVideoLikeNum()) ? "0" : mList.get(mCurrentItem).getVideoLikeNum();
                 // This path only adds a like, never removes one. It acts only when neither the
                 // server flag nor the button shows a like, so repeat events cannot like twice from
                 // this state.
@@ -1048,21 +1059,22 @@ public class VerticalVideoActivity extends BasefActivity {
     }
 
     /**
-     * Re-requests the page the shared cursor points at and reads the entry at mCurrentItem. Any
-     * exception, including an index outside the response, leaves the displayed counts unchanged.
+     * Re-requests the page of 20 that holds mCurrentItem and reads that entry. Any exception,
+     * including an index outside the response, leaves the displayed counts unchanged.
      */
     private void nidsd() {
-        DataRequestUtil.getInstance(mContext).allGameVideoList("1", pagination, new GameListCallBack() {
+        final int item = mCurrentItem;
+        DataRequestUtil.getInstance(mContext).allGameVideoList("1", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
             public void getCallBack(GameInfo game) {
                 try {
-                    View view = mViews.get(mCurrentItem);
+                    View view = mViews.get(item);
                     TextView tv_pinlun = view.findViewById(R.id.tv_pinlun);
                     TextView tv_fenxaingnum = view.findViewById(R.id.tv_fenxaingnum);
                     TextView tv_dianzanshu = view.findViewById(R.id.tv_dianzanshu);
-                    String commentNum = game.getGame_list().get(mCurrentItem).getGame_comment_num();
-                    String shareNum = game.getGame_list().get(mCurrentItem).getVideoShareNum();
-                    String praiseNum = game.getGame_list().get(mCurrentItem).getVideoLikeNum();
+                    String commentNum = game.getGame_list().get(item % 20).getGame_comment_num();
+                    String shareNum = game.getGame_list().get(item % 20).getVideoShareNum();
+                    String praiseNum = game.getGame_list().get(item % 20).getVideoLikeNum();
                     if (StringUtil.isEmpty(commentNum) || "0".equals(commentNum)) {
                         tv_pinlun.setText("0");
                     } else if (commentNum.length() > 4) {

@@ -385,6 +385,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void showLoadingDialog(String message) {
         try{
             if(tv_zhan!=null){
