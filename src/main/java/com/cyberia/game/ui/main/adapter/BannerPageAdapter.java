@@ -62,9 +62,8 @@ public class BannerPageAdapter extends PagerAdapter {
         holder.wall_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                // Switching on a String throws NullPointerException when the route is null.
-                // Unknown routes do nothing.
-                switch (ad.getLink_info().getLink_route()){
+                // A null route is treated as an unknown route. Unknown routes do nothing.
+                switch (ad.getLink_info().getLink_route() == null ? "" : ad.getLink_info().getLink_route()){
                     case "outer_web":
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");

@@ -252,6 +252,8 @@ public class BoutAdapter extends BaseAdapter {
                     textView.getBackground().setAlpha(40);
                     localHolder.welfare_parent.removeAllViews();
                     localHolder.welfare_parent.addView(textView);
+                } else {
+                    localHolder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -409,7 +411,7 @@ public class BoutAdapter extends BaseAdapter {
                 localHolder.banner_view.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View view) {
-                        switch (finalBannerData.getLink_info().getLink_route()) {
+                        switch (finalBannerData.getLink_info().getLink_route() == null ? "" : finalBannerData.getLink_info().getLink_route()) {
                             case "outer_web":
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
@@ -471,6 +473,9 @@ public class BoutAdapter extends BaseAdapter {
                 localHolder.dis_tag.setText("");
                 localHolder.dis_tag.setVisibility(View.GONE);
             }
+        } else {
+            localHolder.dis_tag.setText("");
+            localHolder.dis_tag.setVisibility(View.GONE);
         }
         return localView;
     }

@@ -184,7 +184,7 @@ public class BsCenterAdapter extends BaseAdapter {
             // The description is split on a literal '+', which must be escaped because split takes
             // a regex. For example, "A+B+C" gives three tags. A string with no '+' gives a single
             // element and falls through to the single-tag branch.
-            String[] split = game_desc2.split("\\+");
+            String[] split = game_desc2 == null ? null : game_desc2.split("\\+");
 
             if (split != null && split.length > 1) {
 

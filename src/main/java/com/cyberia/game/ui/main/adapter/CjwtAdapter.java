@@ -16,7 +16,10 @@ import com.cyberia.game.bean.KefuInfo;
 import com.cyberia.game.ui.main.activity.IssueslistActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * List adapter for FAQ groups: each row shows a category icon, the group title and the group's
@@ -25,6 +28,8 @@ import java.util.List;
 public class CjwtAdapter extends BaseAdapter {
 
     private List<KefuInfo.FaqBean> modelList = new ArrayList<>();
+    private final Set<KefuInfo.FaqBean> collapsedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<KefuInfo.FaqBean, Boolean>());
 
     public CjwtAdapter(Context c) {
         super(c);
@@ -156,15 +161,20 @@ public class CjwtAdapter extends BaseAdapter {
             }
         });
 
-        // The visibility toggle lives on the recycled view, not in the data, so the expanded state
-        // follows the view when it is reused for another position.
+        // The collapsed state is kept per group in collapsedBeans, and each bind restores the
+        // visibility from it, so it does not follow the view when it is reused.
+        final boolean collapsed = collapsedBeans.contains(faq);
+        holder.guide_content.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        VdsAgent.onSetViewVisibility(holder.guide_content, collapsed ? View.GONE : View.VISIBLE);
         holder.content_parent.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                if (holder.guide_content.getVisibility() == View.GONE) {
+                if (collapsedBeans.contains(faq)) {
+                    collapsedBeans.remove(faq);
                     holder.guide_content.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(holder.guide_content, View.VISIBLE);
                 } else {
+                    collapsedBeans.add(faq);
                     holder.guide_content.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.guide_content, View.GONE);
                 }

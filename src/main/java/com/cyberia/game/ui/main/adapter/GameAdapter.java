@@ -192,7 +192,7 @@ public class GameAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = gameInfo.getGame_desc();
-            String[] game_desc_array = game_desc.split("\\+");
+            String[] game_desc_array = game_desc == null ? null : game_desc.split("\\+");
             if (game_desc_array != null && game_desc_array.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, num = game_desc_array.length; i < num; i++) {
@@ -244,6 +244,8 @@ public class GameAdapter extends BaseAdapter {
                 tv.getBackground().setAlpha(40);
                 holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(tv);
+            } else {
+                holder.welfare_parent.removeAllViews();
             }
         }
         //显示图标
@@ -311,6 +313,7 @@ public class GameAdapter extends BaseAdapter {
                                         .fileName(apkFileName(gameInfo.getGame_name()))
                                         .register(new ListDownloadListener(gameInfo.getGame_id(), holder))
                                         .register(new LogDownloadListener());
+                                holder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.NONE:
@@ -419,7 +422,7 @@ public class GameAdapter extends BaseAdapter {
                     protected void onNoDoubleClick(View v) {
                         int value = -1;
 
-                        switch (finalIndexGameBannerBean.getLink_info().getLink_route()) {
+                        switch (finalIndexGameBannerBean.getLink_info().getLink_route() == null ? "" : finalIndexGameBannerBean.getLink_info().getLink_route()) {
 
                             case "outer_web"://外链
                                 value = 0;
@@ -500,6 +503,10 @@ public class GameAdapter extends BaseAdapter {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
 

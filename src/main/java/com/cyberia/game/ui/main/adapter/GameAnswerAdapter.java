@@ -106,11 +106,11 @@ public class GameAnswerAdapter extends BaseAdapter {
 
         holder.tv_time.setText(time);
 
-        // Any failure here, such as null answers or a missing context, is swallowed, leaving the
-        // answer views as the recycled row had them.
+        // Any failure here, such as a missing context, is swallowed, leaving the answer views as
+        // the recycled row had them; null answers count as no answers.
         try {
            // No answers: hide both answer lines and show the empty placeholder.
-           if(valueinfo.getAnswers().getList().size()==0){
+           if(valueinfo.getAnswers() == null || valueinfo.getAnswers().getList() == null || valueinfo.getAnswers().getList().size()==0){
                holder.ll_huida.setVisibility(View.GONE);
                VdsAgent.onSetViewVisibility(holder.ll_huida, View.GONE);
                holder.tv_da1.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public class GameAnswerAdapter extends BaseAdapter {
         }
          // Separate try so a bad count does not undo the answer section above.
          try {
-             String count = valueinfo.getAnswers().getCount();//回答数
+             String count = valueinfo.getAnswers() == null ? null : valueinfo.getAnswers().getCount();//回答数
              // An empty count or zero shows blank instead of "0".
              if (StringUtil.isEmpty(count) || "0".equals(count)) {
                  holder.tv_num.setText("");

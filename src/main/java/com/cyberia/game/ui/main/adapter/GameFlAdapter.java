@@ -214,10 +214,10 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((GameHolder) holder).welfare_parent.setVisibility(View.VISIBLE);
                     ((GameHolder) holder).intro_text.setVisibility(View.GONE);
                     String gameDesc = gameListBean.getGame_desc();
-                    // The description is split on a literal "+"; a null description throws here.
+                    // The description is split on a literal "+"; a null description gives no tags.
                     // With "a+b+c" three tags are built, coloured in order color_ff5, color_ffa
                     // and color_00a; a fourth or later tag keeps the default text colour.
-                    String[] split = gameDesc.split("\\+");
+                    String[] split = gameDesc == null ? null : gameDesc.split("\\+");
                     // split never returns null; a length of one means no "+" was found, so the
                     // single-tag branch below runs instead.
                     if (split != null && split.length > 1) {
@@ -406,7 +406,7 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 int game_species_type = gameListBean.getGame_species_type();
                 // Species type 1 never shows a discount. For types 2 and 3, a discount other than
                 // 1 is multiplied by 10 for display, e.g. 0.65 becomes "6.5" plus the yyzhe
-                // string. Any other type leaves dis_tag from the earlier bind.
+                // string. Any other type hides dis_tag.
                 switch (game_species_type) {
                     case 1:
                         ((GameHolder) holder).dis_tag.setText("");
@@ -429,6 +429,10 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((GameHolder) holder).dis_tag.setText("");
                             ((GameHolder) holder).dis_tag.setVisibility(View.GONE);
                         }
+                        break;
+                    default:
+                        ((GameHolder) holder).dis_tag.setText("");
+                        ((GameHolder) holder).dis_tag.setVisibility(View.GONE);
                         break;
                 }
                 List<GameInfo.KaifuListBean> kaifuListBeans = gameListBean.getKaifu_list();

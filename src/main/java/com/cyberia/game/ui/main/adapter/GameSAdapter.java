@@ -251,7 +251,7 @@ public class GameSAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = gameBean.getGame_desc();
-            String[] strings = game_desc.split("\\+");
+            String[] strings = game_desc == null ? null : game_desc.split("\\+");
 
             if (strings != null && strings.length > 1) {
                 holder.welfare_parent.removeAllViews();
@@ -290,6 +290,8 @@ public class GameSAdapter extends BaseAdapter {
                     msgView.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(msgView);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -476,7 +478,7 @@ public class GameSAdapter extends BaseAdapter {
 
                         String link_route = finalBannerListBean.getLink_info().getLink_route();
 
-                        switch (link_route) {
+                        switch (link_route == null ? "" : link_route) {
                             case "outer_web":
                                 CONTENT_LINK_TYPE = CONTENT_LINK_TYPE_OUT_WEB;
                                 break;
@@ -578,6 +580,10 @@ public class GameSAdapter extends BaseAdapter {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
 

@@ -231,7 +231,7 @@ public class GameSearchAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String men_info = game.getGame_desc();
-            String[] strs = men_info.split("\\+");
+            String[] strs = men_info == null ? null : men_info.split("\\+");
             if (strs != null && strs.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int j = 0; j < strs.length; j++) {
@@ -276,6 +276,8 @@ public class GameSearchAdapter extends BaseAdapter {
                     tv.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(viewTitle);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -358,6 +360,7 @@ public class GameSearchAdapter extends BaseAdapter {
                                         .fileName(game.getGame_name() + ".apk")
                                         .register(new ListDownloadListener(game.getGame_id(), finalHolder))
                                         .register(new LogDownloadListener());
+                                finalHolder.setTask(task[0]);
                             }
 
                             switch (task[0].progress.status) {
@@ -429,6 +432,12 @@ public class GameSearchAdapter extends BaseAdapter {
                     holder.dis_dis_tag.setVisibility(View.GONE);
                     holder.rl_manze.setVisibility(View.VISIBLE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                holder.dis_dis_tag.setText("");
+                holder.dis_dis_tag.setVisibility(View.GONE);
                 break;
         }
 

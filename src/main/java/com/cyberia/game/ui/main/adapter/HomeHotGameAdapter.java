@@ -294,7 +294,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                         holder.welfare_parent.setVisibility(View.VISIBLE);
                         holder.intro_text.setVisibility(View.GONE);
                         desc = game.getGame_desc();
-                        String[] split = desc.split("\\+");
+                        String[] split = desc == null ? null : desc.split("\\+");
                         if (split != null && split.length > 1) {
                             holder.welfare_parent.removeAllViews();
                             for (int i = 0, len = split.length; i < len; i++) {
@@ -334,6 +334,8 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 textView.getBackground().setAlpha(40);//透明度
                                 holder.welfare_parent.removeAllViews();
                                 holder.welfare_parent.addView(textView);
+                            } else {
+                                holder.welfare_parent.removeAllViews();
                             }
                         }
                     }
@@ -404,6 +406,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                                     .fileName(apkFileName(game.getGame_name()))
                                                     .register(new ListDownloadListener(game.getGame_id(), gameHolder))
                                                     .register(new LogDownloadListener());
+                                            gameHolder.setTask(task[0]);
 
                                         }
                                         int currentStatus = task[0].progress.status;
@@ -506,7 +509,7 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 @Override
                                 protected void onNoDoubleClick(View v) {
                                     int type = -1;
-                                    switch (finalAdSingleBean.getLink_info().getLink_route()) {
+                                    switch (finalAdSingleBean.getLink_info().getLink_route() == null ? "" : finalAdSingleBean.getLink_info().getLink_route()) {
                                         case "outer_web":
                                             type = 0;
                                             break;
@@ -589,6 +592,10 @@ public class HomeHotGameAdapter extends BaseAdapter {
                                 holder.dis_tag.setText("");
                                 holder.dis_tag.setVisibility(View.GONE);
                             }
+                            break;
+                        default:
+                            holder.dis_tag.setText("");
+                            holder.dis_tag.setVisibility(View.GONE);
                             break;
                     }
                 }

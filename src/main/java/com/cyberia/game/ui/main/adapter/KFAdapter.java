@@ -298,6 +298,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                                             .fileName(item.getGame_name().replace('/', '_').replace('\\', '_') + ".apk")
                                             .register(new ListDownloadListener(item.getGame_id(), holder))
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.NONE:
@@ -352,6 +353,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
     }

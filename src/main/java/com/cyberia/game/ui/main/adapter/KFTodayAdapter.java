@@ -154,6 +154,7 @@ public class KFTodayAdapter extends RecyclerView.Adapter<KFTodayAdapter.TypeHold
          *当前开服记录时间
          */
         String currentDate = "";
+        isFirstCurrentTime = true;
         if (dataList != null && dataList.size() > 0) {
             KFInfo.KaifuListBean bean;
             for (int i = 0; i < dataList.size(); i++) {

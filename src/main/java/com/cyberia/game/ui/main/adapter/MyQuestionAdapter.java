@@ -152,7 +152,7 @@ public class MyQuestionAdapter extends BaseAdapter {
         // Guarded separately from the answer list so that a missing answers object still leaves
         // the rest of the row bound.
         try {
-            String answer_count = model.getAnswers().getCount();
+            String answer_count = model.getAnswers() == null ? null : model.getAnswers().getCount();
             // An empty or null count is shown as "0" rather than a blank.
             if (StringUtil.isEmpty(answer_count) || "0".equals(answer_count)) {
                 viewHolder.tv_num.setText("0");

@@ -180,7 +180,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = item.getGame_desc();
-        String[] str = game_desc.split("\\+");
+        String[] str = game_desc == null ? null : game_desc.split("\\+");
         if (str != null && str.length > 1) {
             holder.welfare_parent.removeAllViews();
             for (int i = 0; i < str.length; i++) {
@@ -217,6 +217,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             textView.getBackground().setAlpha(40);
             holder.welfare_parent.removeAllViews();
             holder.welfare_parent.addView(textView);
+        }else {
+            holder.welfare_parent.removeAllViews();
         }
 
         }

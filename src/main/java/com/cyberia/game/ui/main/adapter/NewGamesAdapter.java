@@ -240,6 +240,8 @@ public class NewGamesAdapter extends BaseAdapter {
                 text.getBackground().setAlpha(40);
                 holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(text);
+            } else {
+                holder.welfare_parent.removeAllViews();
             }
         }
 
@@ -269,6 +271,10 @@ public class NewGamesAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!gameInfo.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -298,6 +304,7 @@ public class NewGamesAdapter extends BaseAdapter {
                                         .fileName(apkFileName(gameInfo.getGame_name()))
                                         .register(new ListDownloadListener(gameInfo.getGame_id(), holder))
                                         .register(new LogDownloadListener());
+                                holder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
@@ -390,7 +397,7 @@ public class NewGamesAdapter extends BaseAdapter {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         int link_route = -1;//-1未知  0: 跳转浏览器 1:进入内页浏览器处理 2:游戏详情页 3: 新闻资讯
-                        switch (bannerInfo[0].getLink_info().getLink_route()) {
+                        switch (bannerInfo[0].getLink_info().getLink_route() == null ? "" : bannerInfo[0].getLink_info().getLink_route()) {
                             case "outer_web":
                                 link_route = 0;
                                 break;
@@ -472,6 +479,10 @@ public class NewGamesAdapter extends BaseAdapter {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
         //处理游戏直接展示的开服列表

@@ -118,6 +118,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 @Override
                 public void getCallBack() {
                     String likenum = game.getVideoLikeNum();
+                    if (StringUtil.isEmpty(likenum)) {
+                        likenum = "0";
+                    }
                     holder.likeButton.showAnim();
                     holder.likeButton.setChecked(true);
                         // Adds one to the stored like count rather than reading the server result;
@@ -179,7 +182,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             String t = game.getGame_desc();
             // Splits the description on "+"; each piece becomes a tag coloured by its index, with
             // the fourth piece onward sharing one colour.
-            String [] str = t.split("\\+");
+            String [] str = t == null ? null : t.split("\\+");
             holder.welfare_parent.removeAllViews();
             if (str != null && str.length > 1) {
                 // Old tags are already cleared above, before any new ones are added.
@@ -265,6 +268,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                 @Override
                                 public void getCallBack() {
                                     String likenum = game.getVideoLikeNum();
+                                    if (StringUtil.isEmpty(likenum)) {
+                                        likenum = "0";
+                                    }
                                     // The stored liked flag and the item's counts are never
                                     // updated here, so the displayed count is always computed
                                     // relative to the original server value, whichever state the
@@ -341,11 +347,12 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position saved at bind time; if the list shrank since, this index can be out of
-        // range.
-        GameInfo.GameListBean indexInfo = videos.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext())
-                .removePreloadTask(indexInfo.getVideo_url());
+        // Uses the position saved at bind time; if the list shrank since, the index is skipped.
+        if (holder.mPosition < videos.size()) {
+            GameInfo.GameListBean indexInfo = videos.get(holder.mPosition);
+            PreloadManager.getInstance(holder.itemView.getContext())
+                    .removePreloadTask(indexInfo.getVideo_url());
+        }
     }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {

@@ -217,6 +217,10 @@ public class TodayItemKFAdapter extends BaseAdapter {
                     holder.setTask(task);
                     holder.refresh(task.progress);
                 }else{
+                    if (!item.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("\u4e0b\u8f7d");
                     holder.down_progress.setProgress(0);
                 }
@@ -260,6 +264,7 @@ public class TodayItemKFAdapter extends BaseAdapter {
                                     .fileName(item.getGame_name() + ".apk")
                                     .register(new ListDownloadListener(item.getGame_id(), holder))
                                     .register(new LogDownloadListener());
+                            holder.setTask(tt[0]);
                         }
                         switch (tt[0].progress.status) {
                             case Progress.NONE:
@@ -338,6 +343,11 @@ public class TodayItemKFAdapter extends BaseAdapter {
                 }
                 break;
 
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.dis_tag, View.GONE);
+                break;
         }
 
         return view;

@@ -104,8 +104,8 @@ public class VideoGridViewAdapter extends BaseAdapter {
             // Tags are separated by '+'; for example "A+B+C" gives three small tags coloured by
             // position, and every tag after the third shares one colour.
             String descs = mData.getGame_desc();
-            // split never returns null; if descs is null this line throws before the check below.
-            String descc[] = descs.split("\\+");
+            // A null descs gives no tags instead of throwing.
+            String descc[] = descs == null ? null : descs.split("\\+");
             if (descc != null && descc.length > 1) {
                 // Old tags are cleared first, because the cell may be reused and addView would
                 // otherwise stack tags from earlier bindings.

@@ -192,7 +192,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 holder.welfare_parent.setVisibility(View.VISIBLE);
                 holder.intro_text.setVisibility(View.GONE);
                 String game_desc = itemModel.getGame_desc();
-                String[] game_desc_s = game_desc.split("\\+");
+                String[] game_desc_s = game_desc == null ? null : game_desc.split("\\+");
                 if (game_desc_s != null && game_desc_s.length > 1) {
                     holder.welfare_parent.removeAllViews();
                     for (int i = 0, len = game_desc_s.length; i < len; i++) {
@@ -241,6 +241,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     textView.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(textView);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         } catch (Exception e) {
@@ -326,6 +328,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                                             .fileName(bean.getGame_name() + ".apk")//
                                             .register(new ListDownloadListener(bean.getGame_id(), holder))//
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.NONE:
@@ -392,6 +395,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
         holder.rl_game.setOnClickListener(new View.OnClickListener() {

@@ -256,6 +256,8 @@ public class ZtGamesAdapter extends BaseAdapter {
                     tv.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(tv);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -339,6 +341,7 @@ public class ZtGamesAdapter extends BaseAdapter {
                                             .fileName(apkFileName(game.getGame_name()))
                                             .register(new ListDownloadListener(game.getGame_id(), finalHolder))
                                             .register(new LogDownloadListener());
+                                    finalHolder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.PAUSE:
@@ -422,7 +425,7 @@ public class ZtGamesAdapter extends BaseAdapter {
 
                         @Override
                         protected void onNoDoubleClick(View v) {
-                            switch (finalBa.getLink_info().getLink_route()) {
+                            switch (finalBa.getLink_info().getLink_route() == null ? "" : finalBa.getLink_info().getLink_route()) {
                                 case "game_info":
                                     GameDetailActivity.startAction(mContext, finalBa.getLink_info().getLink_value(), finalBa.getAd_name());
                                     break;
@@ -500,6 +503,12 @@ public class ZtGamesAdapter extends BaseAdapter {
                     holder.dis_tag.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.dis_tag, View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.dis_tag, View.GONE);
+                break;
         }
 
         return view;

@@ -237,11 +237,10 @@ public class ForeshowAdapter extends RecyclerView.Adapter<com.cyberia.game.ui.ma
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.welfare_parent.removeAllViews();
             holder.intro_text.setVisibility(View.GONE);
-            // game_desc is split on '+', so "a+b+c" gives three tags. A null desc would throw at
-            // split.
+            // game_desc is split on '+', so "a+b+c" gives three tags. A null desc gives no tags.
             String welfare = gameInfo.getGame_desc();
             //说明有多个福利
-            String[] welfares = welfare.split("\\+");
+            String[] welfares = welfare == null ? null : welfare.split("\\+");
             // Only the first four tags get colours. A fifth or later tag keeps the default
             // TextView style with no background.
             if (welfares != null && welfares.length > 1) {

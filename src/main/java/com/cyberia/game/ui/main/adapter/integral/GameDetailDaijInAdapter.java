@@ -96,6 +96,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                             DataRequestUtil.getInstance(mContext).receiveVoucher(mContext, itemModel.getId(), itemModel.getGame_id(), new ReceiveVoucherCallBack() {
                                 @Override
                                 public void getCallBack() {
+                                    itemModel.setIs_received("1");
                                     Map<String,Object> map=new HashMap<String, Object>();
                                     map.put("age1", String.valueOf(Constants.age));
                                     map.put("sex", Constants.sex);
