@@ -391,7 +391,7 @@ public class AccountSafeActivity extends BaseActivity {
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (captureManager == null) {
                         captureManager = new ImageCaptureManager(mContext);

@@ -58,6 +58,7 @@ public class AdWebViewActivity extends BaseActivity {
     WebView webView;
     String url = "";
     String title = "";
+    private volatile String loadedUrl;
 
     private Map<String, String> getHeader() {
 
@@ -124,6 +125,7 @@ public class AdWebViewActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                loadedUrl = s;
                 super.onPageStarted(webView, s, bitmap);
             }
 
@@ -152,6 +154,12 @@ public class AdWebViewActivity extends BaseActivity {
             }
 
         });
+    }
+
+    private boolean isOpenedHostPage() {
+        String page = loadedUrl == null ? url : loadedUrl;
+        String host = Uri.parse(String.valueOf(page)).getHost();
+        return host != null && host.equals(Uri.parse(String.valueOf(url)).getHost());
     }
 
     public static void startAction(Context context, String url) {
@@ -228,6 +236,9 @@ public class AdWebViewActivity extends BaseActivity {
     public class JsToJava {
         @JavascriptInterface
         public void alipayapp(final String orderInfo) {
+            if (!isOpenedHostPage()) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(orderInfo);
             } else {
@@ -237,6 +248,9 @@ public class AdWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String imei,String time) {
+            if (!isOpenedHostPage()) {
+                return null;
+            }
             StringBuffer token = new StringBuffer(String.valueOf(imei));
             token.append(TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis())).append("YOUR_CLIENT_TOKEN_SALT");
             return Md5Security.getMD5(token.toString());
@@ -284,6 +298,9 @@ public class AdWebViewActivity extends BaseActivity {
         // H5中打开URL
         @JavascriptInterface
         public void openUrl(String url){
+            if (!isOpenedHostPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
@@ -378,6 +395,9 @@ public class AdWebViewActivity extends BaseActivity {
         // H5中跳转原生页面
         @JavascriptInterface
         public void skipAPPView(String appPath){
+            if (!isOpenedHostPage()) {
+                return;
+            }
             try {
                 if ("rechargePtb".equals(appPath)){
                     if (DataUtil.isLogin(mContext)){
@@ -477,6 +497,7 @@ public class AdWebViewActivity extends BaseActivity {
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             finish();
         } catch (Exception e) {

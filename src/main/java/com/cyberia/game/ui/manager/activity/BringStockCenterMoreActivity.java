@@ -143,6 +143,8 @@ public class BringStockCenterMoreActivity extends BaseActivity<BringStockCenterP
 
     @Override
     public void getLatePlayGamesFail() {
-
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 }

@@ -116,6 +116,9 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     @Override
     public void getGameListFail() {
         gameFullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -204,8 +207,8 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     }
 
     /**
-     * Page is advanced before loading; a failed load does not roll it back, so the next pull asks
-     * for the page after.
+     * Page is advanced before loading; a failed load rolls it back, so the next pull asks for the
+     * same page again.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {

@@ -115,6 +115,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
 
                         bianji = true;
                         xuanoron = true;
+                        xh_type = false;
                         adapter.updateData(0);
 
                     }
@@ -231,6 +232,9 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
+        }
     }
 
     public static void startAction(Context context) {

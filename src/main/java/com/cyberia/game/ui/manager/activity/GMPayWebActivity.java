@@ -3,6 +3,7 @@ package com.cyberia.game.ui.manager.activity;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,6 +39,7 @@ public class GMPayWebActivity extends BaseActivity {
     private WebView webView;
     private ProgressBar progressBar;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile String loadedUrl;
 
     @Override
     public int getLayoutId() {
@@ -113,6 +115,12 @@ public class GMPayWebActivity extends BaseActivity {
             }
         });
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadedUrl = url;
+                super.onPageStarted(view, url, favicon);
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
@@ -197,6 +205,9 @@ public class GMPayWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void alipayapp(String orderInfo) {
+            if (loadedUrl == null || !isServerUrl(loadedUrl)) {
+                return;
+            }
             if (TextUtils.isEmpty(orderInfo)) {
                 return;
             }

@@ -639,7 +639,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
         }
         if (commentInfo.getComment_list() != null && commentInfo.getComment_list().size() > 0) {
             commentAdapter.addData(commentInfo.getComment_list());
-            for (int i = 0; i < commentInfo.getComment_list().size(); i++) {
+            for (int i = 0; i < commentAdapter.getGroupCount(); i++) {
                 commentListContentParent.expandGroup(i);
             }
         } else {
@@ -651,7 +651,9 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
 
     @Override
     public void getCommentListFail() {
-
+        if (commentPagination.page > 1) {
+            commentPagination.page--;
+        }
     }
 
     @Override
@@ -1005,7 +1007,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
 
         //福利标签
         String userTag = gameInfo.getGame_desc();
-        String[] tags_ = userTag.split("\\+");
+        String[] tags_ = userTag == null ? new String[0] : userTag.split("\\+");
         if (tags_ != null && tags_.length > 1) {
             welfareParent.removeAllViews();
             for (int i = 0, maxI = tags_.length; i < maxI; i++) {
@@ -2056,6 +2058,7 @@ public class GameDetailActivity extends BasefActivity<GameDetailPresenter> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000 && resultCode == RESULT_OK) {
+            commentPagination.page = 1;
             mPresenter.getCommentList(gameDetailInfo.getComment_topic_id(), commentPagination);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -75,7 +75,7 @@ public class GameWebViewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 webView.loadUrl(s);
                 VdsAgent.loadUrl(webView, s);
-                return super.shouldOverrideUrlLoading(webView, s);
+                return true;
             }
         });
     }

@@ -90,7 +90,11 @@ public class GoldCoinsListActivity extends BaseActivity<GoldsPresenter> implemen
 
     @Override
     public void getListFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
 
     }
 

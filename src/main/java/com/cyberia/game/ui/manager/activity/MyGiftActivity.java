@@ -184,6 +184,9 @@ public class MyGiftActivity extends BaseActivity<MyGiftPresenter> implements Tex
  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
   VdsAgent.onItemClick(this, parent, view, position, id);
   // the list has a search header, so adapter positions are shifted by one
+  if (position - 1 < 0) {
+   return;
+  }
   MyGiftInfo.GiftListBean item = (MyGiftInfo.GiftListBean) adapter.getItem(position - 1);
   GiftDetailActivity.startAction(mContext, item.getGift_id(), item.getGift_name(), true);
  }

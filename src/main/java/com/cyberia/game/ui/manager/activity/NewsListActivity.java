@@ -64,6 +64,9 @@ public class NewsListActivity extends BaseActivity<NewsPresenter> implements New
     @Override
     public void getNewsListFail() {
         fullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override

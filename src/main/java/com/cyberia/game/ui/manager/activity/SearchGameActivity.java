@@ -528,7 +528,11 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
     @Override
     public void getGameListFail() {
-        // On failure the recommendation block returns and the empty view is shown.
+        if (pagination.page > 1) {
+            pagination.page--;
+            return;
+        }
+        // On a first-page failure the recommendation block returns and the empty view is shown.
         recommendParent.setVisibility(View.VISIBLE);
         gameFullListView.setVisibility(View.GONE);
         loading.showEmpty();
@@ -536,14 +540,17 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter> implem
 
     @Override
     public void getClassifyGameListSuccess(ClassifyInfo classifyInfo) {
-        // Requires a non-empty list. Each classify entry is expected to have at least one
-        // sub-list, since index 0 is read.
+        // Requires a non-empty list. Only the first sub-list of each classify entry is read; an
+        // entry without sub-lists is skipped.
         if (classifyInfo != null && classifyInfo.getGame_classify_list() != null
                 && classifyInfo.getGame_classify_list().size() > 0) {
             classifyHint.setVisibility(View.GONE);
             int number = classifyInfo.getGame_classify_list().size();
             List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> lists = new ArrayList<>();
             for (int i = 0; i < number; i++) {
+                if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                    continue;
+                }
                 lists.addAll(classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0));
             }
         }

@@ -328,6 +328,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String agreement, String key) {
+            if (!isServerPage()) {
+                return null;
+            }
             return Md5Security.getMD5(agreement
                     + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis()) +
                     "YOUR_CLIENT_TOKEN_SALT");
@@ -347,6 +350,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void logout() {
+            if (!isServerPage()) {
+                return;
+            }
             logoutUser();
         }
 
@@ -480,6 +486,7 @@ public class TaskWebActivity extends BaseActivity {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
 
             startActivity(intent);
             finish();

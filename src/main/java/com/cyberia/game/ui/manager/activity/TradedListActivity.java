@@ -143,6 +143,8 @@ public class TradedListActivity extends BaseActivity<TradeListPresenter> impleme
     public void getTradeListFail() {
         if (pagination.page == 1) {
             loading.showEmpty();
+        } else {
+            pagination.page--;
         }
     }
 
