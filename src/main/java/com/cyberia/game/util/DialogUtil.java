@@ -1244,9 +1244,9 @@ public class DialogUtil {
                 // on an already closed dialog.
                 pl.dismiss();
                 String link_route = noticeInfo.getLink_info().getLink_route();
-                // A switch on a String throws NullPointerException when link_route is null. Routes
-                // not listed here only close the dialog.
-                switch (link_route) {
+                // A null link_route counts as an unknown route. Routes not listed here only close
+                // the dialog.
+                switch (link_route == null ? "" : link_route) {
                     case "outer_web":///外部浏览器
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -1288,7 +1288,7 @@ public class DialogUtil {
             public void onClick(View view) {
                 pl.dismiss();
                 String link_route = noticeInfo.getLink_info().getLink_route();
-                switch (link_route) {
+                switch (link_route == null ? "" : link_route) {
                     case "outer_web":///外部浏览器
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
