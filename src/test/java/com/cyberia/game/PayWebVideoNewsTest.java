@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -325,6 +326,16 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals(context.getString(R.string.yybjwazqq), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theBackKeyLeavesTheServiceCentre() {
+        login("test01", "123456");
+        KefuWebViewActivity.startAction(open(MenuFourActivity.class), 1);
+        KefuWebViewActivity page = open(KefuWebViewActivity.class, nextStarted());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+
     // ------------------------------------------------------------------ S1 / C4 / C5 test screens, H5 game, GM pay
 
     @Test
@@ -557,7 +568,7 @@ public class PayWebVideoNewsTest extends AppTest {
         NewsDetailActivity detail = open(NewsDetailActivity.class, nextStarted());
         JsonObject news = seedNews(first.getNews_id());
         assertEquals(news.get("news_title").getAsString(), text(detail, R.id.ntb_title));
-        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadData().data);
+        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.game_parent).getVisibility());
     }
 
@@ -575,7 +586,7 @@ public class PayWebVideoNewsTest extends AppTest {
         NewsDetailGameActivity detail = open(NewsDetailGameActivity.class, nextStarted());
         JsonObject news = seedNews(first.getNews_id());
         assertEquals(news.get("news_title").getAsString(), text(detail, R.id.ntb_title));
-        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadData().data);
+        assertEquals(news.get("content").getAsString(), shadowOf((WebView) detail.findViewById(R.id.news_content)).getLastLoadDataWithBaseURL().data);
         assertEquals("星辰传说", text(detail, R.id.game_name));
     }
 

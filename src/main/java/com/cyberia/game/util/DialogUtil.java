@@ -245,7 +245,7 @@ public class DialogUtil {
         cpv.setPercentage(0.0f);
         tv_tishi.setText("正在上传第1张图");
         pl.show();
-        return null;
+        return pl;
     }
 
 
@@ -366,7 +366,7 @@ public class DialogUtil {
 
         }
         //可用范围，"（限制游戏除外）"可点击
-        String str = String.format("可用范围：" + mContext.getString(R.string.yyjinxian) + voucherslistBean.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
+        String str = String.format("%s", "可用范围：" + mContext.getString(R.string.yyjinxian) + voucherslistBean.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
         SpannableStringBuilder ssb;
         ssb = new SpannableStringBuilder(str);
         // The search text is the exact prefix the string was built from, so start1 is always 0
@@ -1244,9 +1244,9 @@ public class DialogUtil {
                 // on an already closed dialog.
                 pl.dismiss();
                 String link_route = noticeInfo.getLink_info().getLink_route();
-                // A switch on a String throws NullPointerException when link_route is null. Routes
-                // not listed here only close the dialog.
-                switch (link_route) {
+                // A null link_route counts as an unknown route. Routes not listed here only close
+                // the dialog.
+                switch (link_route == null ? "" : link_route) {
                     case "outer_web":///外部浏览器
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -1288,7 +1288,7 @@ public class DialogUtil {
             public void onClick(View view) {
                 pl.dismiss();
                 String link_route = noticeInfo.getLink_info().getLink_route();
-                switch (link_route) {
+                switch (link_route == null ? "" : link_route) {
                     case "outer_web":///外部浏览器
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
@@ -1735,7 +1735,7 @@ public class DialogUtil {
         //可用范围，有限制游戏时"（限制游戏除外）"可点击
         if (vouchersList.getExcept_games() != null) {
             if (vouchersList.getExcept_games().size() > 0) {
-                String str = String.format("可用范围：" + mContext.getString(R.string.yyjinxian) + vouchersList.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
+                String str = String.format("%s", "可用范围：" + mContext.getString(R.string.yyjinxian) + vouchersList.getGame_name() + mContext.getString(R.string.yyczsy) + "（限制游戏除外）");
 
 
                 // location[0] is the start of the scope prefix, which is always 0 because the

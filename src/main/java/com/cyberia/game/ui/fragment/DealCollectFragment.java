@@ -69,6 +69,12 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
         ToRefresh();
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void loadData() {
         mPresenter.getcollectedTrades(pagination);
     }
@@ -130,7 +136,11 @@ public class DealCollectFragment extends com.cyberia.common.base.BaseFragment<Co
 
     @Override
     public void getcollectedTradesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     /**

@@ -114,7 +114,11 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void getcollectedGamesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        } else {
+            loading.showEmpty();
+        }
     }
 
     @Override
@@ -160,6 +164,7 @@ public class GameCollectFragment extends BaseFragment<CollectPresenter> implemen
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

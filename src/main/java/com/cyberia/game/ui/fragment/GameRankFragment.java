@@ -79,6 +79,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     GameAdapter allAdapter, disAdapter, h5Adapter, gmAdapter;
 
     Pagination allPagination, disPagination, h5Pagination, gmPagination;
+    /**
+     * The pagination advanced by the last pull-up whose result has not arrived yet; a failed
+     * request steps its page back.
+     */
+    private Pagination pendingPagination;
 
     int currentPosition = 0;
     boolean showClassifyView = false;
@@ -307,8 +312,8 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     /**
      * Builds the classify bar. An "all" entry with id "0" goes first, matching the default
-     * classifyId, then the first sub-list of every top-level classify in server order. Each
-     * top-level entry needs at least one sub-list.
+     * classifyId, then the first sub-list of every top-level classify in server order. A
+     * top-level entry without a sub-list is skipped.
      */
     @Override
     public void getClassifyGameListSuccess(ClassifyInfo classifyInfo) {
@@ -322,6 +327,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
             mSubClassify.add(bean);
             for (int i = 0; i < count; i++) {
                 List<List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean>> clists = classifyInfo.getGame_classify_list().get(i).getSub_classify_list();
+                if (clists.isEmpty()) {
+                    continue;
+                }
                 // Only the first inner list of each group is used.
                 List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> lists = clists.get(0);
                 mSubClassify.addAll(lists);
@@ -332,12 +340,16 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     /**
-     * On failure only the visible page's refresh indicator is stopped. Pagination is left as it
-     * was.
+     * On failure only the visible page's refresh indicator is stopped. The page of a failed
+     * pull-up is stepped back.
      */
     @Override
     public void getGameListFail() {
-        switch (viewPage.getCurrentItem()) {
+        if (pendingPagination != null) {
+            pendingPagination.page -= 1;
+            pendingPagination = null;
+        }
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allGameListView.getPullListView().onRefreshComplete();
                 break;
@@ -355,17 +367,18 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void getGameListSuccess(int mFrom, GameInfo info) {
-        switch (viewPage.getCurrentItem()) {
-            case 0:
+        if (pendingPagination == (mFrom == 1 ? allPagination : mFrom == 2 ? disPagination : mFrom == 3 ? h5Pagination : gmPagination)) pendingPagination = null;
+        switch (mFrom) {
+            case 1:
                 allGameListView.getPullListView().onRefreshComplete();
                 break;
-            case 1:
+            case 2:
                 disGameListView.getPullListView().onRefreshComplete();
                 break;
-            case 2:
+            case 3:
                 h5GameListView.getPullListView().onRefreshComplete();
                 break;
-            case 3:
+            case 4:
                 gmGameListView.getPullListView().onRefreshComplete();
                 break;
         }
@@ -514,9 +527,9 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         if (listType == 2 && position < 2) {
             return;
         }
-        // Pages are told apart by their fixed index 0..3, the same mapping used by onPageSelected,
-        // the refresh callbacks and the tab clicks.
-        switch (viewPage.getCurrentItem()) {
+        // Pages are told apart by their type 0..3 (getPageType skips the tabs switched off), the same
+        // mapping used by onPageSelected, the refresh callbacks and the tab clicks.
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 GameInfo.GameListBean allBean = (GameInfo.GameListBean) allAdapter.getItem(listType == 2 ? position - 2 : position - 1);
                 GameDetailActivity.startAction(mContext, allBean.getGame_id(),allBean.getGame_name());
@@ -536,6 +549,16 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
         }
     }
 
+    private int getPageType(int item) {
+        if (item >= 1 && !DataUtil.getIsOpenDis(mContext)) {
+            item++;
+        }
+        if (item >= 2 && !DataUtil.getIsOpenH5(mContext)) {
+            item++;
+        }
+        return item;
+    }
+
     @Override
     public void onPageScrolled(int i, float v, int i1) {
 
@@ -543,6 +566,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
 
     @Override
     public void onPageSelected(int i) {
+        i = getPageType(i);
         if (i == 0) {
             showSelectView(true, false, false, false);
         } else if (i == 1) {
@@ -564,7 +588,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allPagination.page = 1;
                 load(true, false, false, false);
@@ -589,21 +613,25 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        switch (viewPage.getCurrentItem()) {
+        switch (getPageType(viewPage.getCurrentItem())) {
             case 0:
                 allPagination.page += 1;
+                pendingPagination = allPagination;
                 load(true, false, false, false);
                 break;
             case 1:
                 disPagination.page += 1;
+                pendingPagination = disPagination;
                 load(false, true, false, false);
                 break;
             case 2:
                 h5Pagination.page += 1;
+                pendingPagination = h5Pagination;
                 load(false, false, true, false);
                 break;
             case 3:
                 gmPagination.page += 1;
+                pendingPagination = gmPagination;
                 load(false, false, false, true);
                 break;
         }
@@ -631,7 +659,7 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
     }
 
     /**
-     * Each tab click moves the pager to its fixed index and updates the tab look right away.
+     * Each tab click moves the pager to its page and updates the tab look right away.
      */
     @OnClick({R.id.bt_tab, R.id.dis_tab, R.id.h5_tab,R.id.gm_tab})
     public void onViewClicked(View view) {
@@ -645,11 +673,11 @@ public class GameRankFragment extends BaseNewFragment<GameCenterPresenter> imple
                 showSelectView(false, true, false, false);
                 break;
             case R.id.h5_tab:
-                viewPage.setCurrentItem(2);
+                viewPage.setCurrentItem(DataUtil.getIsOpenDis(mContext) ? 2 : 1);
                 showSelectView(false, false, true, false);
                 break;
             case R.id.gm_tab:
-                viewPage.setCurrentItem(3);
+                viewPage.setCurrentItem(viewPage.getAdapter().getCount() - 1);
                 showSelectView(false, false, false, true);
                 break;
         }

@@ -336,6 +336,8 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
                 bt.getBackground().setAlpha(40);
                 welfare_parent.removeAllViews();
                 welfare_parent.addView(bt);
+            } else {
+                welfare_parent.removeAllViews();
             }
         }
 
@@ -868,6 +870,9 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
                     holder.setText(R.id.tv_rm_name, data.getTitle());
                     // Each bind makes a new player and controller. The fields keep only the latest
                     // one, which onPause, onResume and onDestroy act on.
+                    if (videoView != null) {
+                        videoView.release();
+                    }
                     videoView = new VideoView(getActivity());
                     videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
                     videoView.setLooping(true);
@@ -1422,8 +1427,8 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
     }
 
     /**
-     * Releases the last-created player. Players created by earlier binds are only reachable
-     * through their views.
+     * Releases the last-created player. Players created by earlier binds were released when a
+     * rebind replaced them.
      */
     @Override
     public void onDestroy() {

@@ -208,8 +208,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             subClassifyList.add(bean);
             for (int i = 0; i < size; i++) {
                 // Each top-level category contributes only the first group of its sub-classify
-                // list. A category whose sub list is empty throws here, and the whole success
-                // callback stops partway with the "-1" entry already added.
+                // list. A category whose sub list is empty is skipped.
+                if (classifyInfo.getGame_classify_list().get(i).getSub_classify_list().isEmpty()) {
+                    continue;
+                }
                 List<ClassifyInfo.GameClassifyListBean.SubClassifyListBean> subClassifyListBeans = classifyInfo.getGame_classify_list().get(i).getSub_classify_list().get(0);
                 subClassifyList.addAll(subClassifyListBeans);
             }
@@ -282,6 +284,9 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
     @Override
     public void getGameListFail() {
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
         loading.showContent();
     }
 
@@ -670,8 +675,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             String gameLabel = data.getLabel();
             if (!StringUtil.isEmpty(gameLabel)) {
                 label_text.setText(gameLabel);
-                // The label is only kept visible on the "new" tab. A view recycled from a hidden
-                // row does not get VISIBLE set again here.
+                // The label is only kept visible on the "new" tab.
+                label_text.setVisibility(View.VISIBLE);
                 if (!"new".equals(tab)) {
                     label_text.setVisibility(View.GONE);
                 }
@@ -709,10 +714,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
             } else {
                 welfare_parent.setVisibility(View.VISIBLE);
                 intro_text.setVisibility(View.GONE);
-                String desc = data.getGame_desc();
+                String desc = data.getGame_desc() == null ? "" : data.getGame_desc();
                 // Welfare tags are split on '+', for example "A+B+C" gives three tags. Only the
                 // first three get set colors. A desc with no '+' falls to the single-tag branch,
-                // and a null desc throws here.
+                // and a null desc is treated as empty.
                 String[] welfares = desc.split("\\+");
                 if (welfares != null && welfares.length > 1) {
                     welfare_parent.removeAllViews();
@@ -753,6 +758,8 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         tv.getBackground().setAlpha(40);//0~255透明度值
                         welfare_parent.removeAllViews();
                         welfare_parent.addView(tv);
+                    } else {
+                        welfare_parent.removeAllViews();
                     }
                 }
 
@@ -760,7 +767,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
 
             ImageLoaderUtils.displayCorners(mContext, game_icon, data.getGame_image().getThumb(), R.mipmap.game_icon);
             int gameType = data.getGame_species_type();
-            // Species types other than 1, 2 or 3 leave dis_tag as the recycled row had it.
+            // Species types other than 1, 2 or 3 hide dis_tag.
             switch (gameType) {
                 case 1:
                     dis_tag.setText("");
@@ -789,6 +796,10 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
                         dis_tag.setText("");
                         dis_tag.setVisibility(View.GONE);
                     }
+                    break;
+                default:
+                    dis_tag.setText("");
+                    dis_tag.setVisibility(View.GONE);
                     break;
             }
         }

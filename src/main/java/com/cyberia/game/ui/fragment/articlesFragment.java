@@ -112,7 +112,11 @@ public class articlesFragment extends BaseActivity<ArticlesPresenter> implements
 
     @Override
     public void gearticlesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page -= 1;
+        } else {
+            loading.showEmpty();
+        }
     }
 
 

@@ -221,8 +221,9 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
             public void getCallBack() {
                 showShortToast(getString(R.string.yydaytj));
                 // RESULT_OK tells the caller the answer count changed. The list is then reloaded
-                // with whatever page pagination currently holds.
+                // from page 1.
                 setResult(RESULT_OK);
+                pagination.page = 1;
                 load(true);
                 lvWendaListView.showNoDataView(false);
                 adapter.notifyDataSetChanged();
@@ -251,7 +252,10 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
 
     @Override
     public void getAnswersFail() {
-
+        lvWendaListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -303,8 +307,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is advanced before the request. A failed load leaves it advanced, because
-        // getAnswersFail does nothing.
+        // The page is advanced before the request. A failed load steps it back in
+        // getAnswersFail.
         pagination.page++;
         load(false);
     }
@@ -313,8 +317,8 @@ public class AnswerDetailsActivity extends BaseActivity<GameAnswerPresenter> imp
     public void onResume() {
         super.onResume();
         StatService.onResume(this);
-        // Each resume refetches the current page. Page 1 replaces the rows, while a later page
-        // appends again.
+        // Each resume refetches from page 1, which replaces the rows.
+        pagination.page = 1;
         load(false);
         if (null != adapter) {
             adapter.notifyDataSetChanged();

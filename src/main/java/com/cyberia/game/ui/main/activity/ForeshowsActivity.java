@@ -96,7 +96,7 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
                     if (gameInfo.getPaginated().getMore() == 1) {
                         ll_bottom.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(ll_bottom, View.GONE);
-                        // The page is advanced before the request and is not rolled back on
+                        // The page is advanced before the request and is rolled back on
                         // failure.
                         pagination.page++;
                         loadData();
@@ -156,7 +156,12 @@ public class ForeshowsActivity extends BaseActivity<ForeshowPresenter> implement
 
     @Override
     public void getreservedGamesFail() {
-        loading.showEmpty();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
+        if (adapter.getItemCount() == 0) {
+            loading.showEmpty();
+        }
     }
 
     @Override

@@ -176,7 +176,11 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
         // Called first so the refresh spinner stops even when the list is empty.
         pullToRefreshScrollView.onRefreshComplete();
         if (data.getList().size()!=0){
-            recycleList=data;
+            if (pagination.page == 1 || recycleList.getList() == null) {
+                recycleList=data;
+            } else {
+                recycleList.getList().addAll(data.getList());
+            }
         //仅小号
         if (pagination.page == 1) {
             adapter.clearData();
@@ -194,6 +198,9 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
     @Override
     public void getRecyclableAltsFail() {
         pullToRefreshScrollView.onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
     @Override
     public void getRecycledAltsSuccess(RecyclableAltGamesInfo data) {
@@ -213,8 +220,8 @@ public class SelectRecycleActivity extends BaseActivity<TrumpetRecyXhPresenter>
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // The page is incremented before the request and never rolled back, so a failed or empty
-        // load still moves the next pull-up forward one page.
+        // The page is incremented before the request and rolled back only when it fails, so an
+        // empty load still moves the next pull-up forward one page.
         pagination.page += 1;
         loadData();
     }

@@ -214,7 +214,7 @@ public class BoutAdapter extends BaseAdapter {
             localHolder.welfare_parent.setVisibility(View.VISIBLE);
             localHolder.intro_text.setVisibility(View.GONE);
             String game_desc = item.getGame_desc();
-            String[] arrays = game_desc.split("\\+");
+            String[] arrays = game_desc == null ? null : game_desc.split("\\+");
             if (arrays != null && arrays.length > 1) {
                 localHolder.welfare_parent.removeAllViews();
                 for (int i1 = 0, len = arrays.length; i1 < len; i1++) {
@@ -252,6 +252,8 @@ public class BoutAdapter extends BaseAdapter {
                     textView.getBackground().setAlpha(40);
                     localHolder.welfare_parent.removeAllViews();
                     localHolder.welfare_parent.addView(textView);
+                } else {
+                    localHolder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -293,6 +295,10 @@ public class BoutAdapter extends BaseAdapter {
                     localHolder.setTask(task[0]);
                     localHolder.refresh(task[0].progress);
                 } else {
+                    if (!item.getGame_id().equals(localHolder.getTag())) {
+                        localHolder.setTag(null);
+                        localHolder.setTask(null);
+                    }
                     localHolder.down_text.setText("下载");
                     localHolder.down_progress.setProgress(0);
                 }
@@ -329,6 +335,7 @@ public class BoutAdapter extends BaseAdapter {
                                     .fileName(toApkFileName(item.getGame_name()))//
                                     .register(new ListDownloadListener(item.getGame_id(), finalLocalHolder))//
                                     .register(new LogDownloadListener());
+                            finalLocalHolder.setTask(task[0]);
                         }
                         switch (task[0].progress.status) {
                             case Progress.PAUSE:
@@ -404,7 +411,7 @@ public class BoutAdapter extends BaseAdapter {
                 localHolder.banner_view.setOnClickListener(new OnNoDoubleClickListener() {
                     @Override
                     protected void onNoDoubleClick(View view) {
-                        switch (finalBannerData.getLink_info().getLink_route()) {
+                        switch (finalBannerData.getLink_info().getLink_route() == null ? "" : finalBannerData.getLink_info().getLink_route()) {
                             case "outer_web":
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
@@ -466,6 +473,9 @@ public class BoutAdapter extends BaseAdapter {
                 localHolder.dis_tag.setText("");
                 localHolder.dis_tag.setVisibility(View.GONE);
             }
+        } else {
+            localHolder.dis_tag.setText("");
+            localHolder.dis_tag.setVisibility(View.GONE);
         }
         return localView;
     }

@@ -26,6 +26,7 @@ public class GameAnswerAdapter extends BaseAdapter {
 
     public GameAnswerAdapter(Context context) {
         super(context);
+        this.contexts = context;
     }
 
     public void addAllData(List<GameAnswerInfo.listinfo> list) {
@@ -35,8 +36,7 @@ public class GameAnswerAdapter extends BaseAdapter {
     }
 
     /**
-     * The context given here is the only one used for answer colours; if it is never called,
-     * binding a row with answers throws and that part of the bind is skipped.
+     * The context given here replaces the constructor's context for answer colours.
      */
     public void addData(Context context,List<GameAnswerInfo.listinfo> list) {
         this.contexts=context;
@@ -106,11 +106,11 @@ public class GameAnswerAdapter extends BaseAdapter {
 
         holder.tv_time.setText(time);
 
-        // Any failure here, such as null answers or a missing context, is swallowed, leaving the
-        // answer views as the recycled row had them.
+        // Any failure here, such as a missing context, is swallowed, leaving the answer views as
+        // the recycled row had them; null answers count as no answers.
         try {
            // No answers: hide both answer lines and show the empty placeholder.
-           if(valueinfo.getAnswers().getList().size()==0){
+           if(valueinfo.getAnswers() == null || valueinfo.getAnswers().getList() == null || valueinfo.getAnswers().getList().size()==0){
                holder.ll_huida.setVisibility(View.GONE);
                VdsAgent.onSetViewVisibility(holder.ll_huida, View.GONE);
                holder.tv_da1.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class GameAnswerAdapter extends BaseAdapter {
                }
 
 
-           }else if(valueinfo.getAnswers().getList().size()==2){
+           }else if(valueinfo.getAnswers().getList().size()>=2){
                holder.ll_huida.setVisibility(View.VISIBLE);
                VdsAgent.onSetViewVisibility(holder.ll_huida, View.VISIBLE);
                holder.tv_da1.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class GameAnswerAdapter extends BaseAdapter {
         }
          // Separate try so a bad count does not undo the answer section above.
          try {
-             String count = valueinfo.getAnswers().getCount();//回答数
+             String count = valueinfo.getAnswers() == null ? null : valueinfo.getAnswers().getCount();//回答数
              // An empty count or zero shows blank instead of "0".
              if (StringUtil.isEmpty(count) || "0".equals(count)) {
                  holder.tv_num.setText("");

@@ -149,10 +149,9 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 if (!StringUtil.isEmpty(gameListBean.getLabel())) {
                     ((GameHolder) holder).label_text.setText(gameListBean.getLabel());
-                    // Only a "new" source leaves label_text as it is; in that case nothing sets it
-                    // VISIBLE here, so it keeps whatever visibility the layout or an earlier bind
-                    // gave it.
+                    // Only a "new" source shows label_text; every other source hides it.
                     if ("new".equals(sourceType)) {
+                        ((GameHolder) holder).label_text.setVisibility(View.VISIBLE);
                     } else {
                         ((GameHolder) holder).label_text.setVisibility(View.GONE);
                     }
@@ -215,10 +214,10 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((GameHolder) holder).welfare_parent.setVisibility(View.VISIBLE);
                     ((GameHolder) holder).intro_text.setVisibility(View.GONE);
                     String gameDesc = gameListBean.getGame_desc();
-                    // The description is split on a literal "+"; a null description throws here.
+                    // The description is split on a literal "+"; a null description gives no tags.
                     // With "a+b+c" three tags are built, coloured in order color_ff5, color_ffa
                     // and color_00a; a fourth or later tag keeps the default text colour.
-                    String[] split = gameDesc.split("\\+");
+                    String[] split = gameDesc == null ? null : gameDesc.split("\\+");
                     // split never returns null; a length of one means no "+" was found, so the
                     // single-tag branch below runs instead.
                     if (split != null && split.length > 1) {
@@ -247,8 +246,8 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((GameHolder) holder).welfare_parent.addView(textView);
                         }
                     } else {
-                        // An empty description leaves welfare_parent unchanged, so tags from a
-                        // recycled row can remain visible.
+                        // An empty description clears welfare_parent, so no tags from a recycled
+                        // row remain visible.
                         if (!StringUtil.isEmpty(gameDesc)) {
                             TextView textView = new TextView(mContext);
                             // 设置布局参数LayoutParams
@@ -265,6 +264,8 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             textView.getBackground().setAlpha(40);
                             ((GameHolder) holder).welfare_parent.removeAllViews();
                             ((GameHolder) holder).welfare_parent.addView(textView);
+                        } else {
+                            ((GameHolder) holder).welfare_parent.removeAllViews();
                         }
                     }
                 }
@@ -336,10 +337,9 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 //1.外部浏览器网页；2.内部浏览器网页；3.游戏详情；4.资讯详情
                                 String link_route = finalAdListBean.getLink_info().getLink_route();
                                 int position = -1;
-                                // switch on a String throws NullPointerException when link_route
-                                // is null. An unknown route keeps position -1, so the click does
-                                // nothing.
-                                switch (link_route) {
+                                // A null link_route is treated as an unknown route. An unknown
+                                // route keeps position -1, so the click does nothing.
+                                switch (link_route == null ? "" : link_route) {
                                     case "outer_web":
                                         position = 0;
                                         break;
@@ -406,7 +406,7 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 int game_species_type = gameListBean.getGame_species_type();
                 // Species type 1 never shows a discount. For types 2 and 3, a discount other than
                 // 1 is multiplied by 10 for display, e.g. 0.65 becomes "6.5" plus the yyzhe
-                // string. Any other type leaves dis_tag from the earlier bind.
+                // string. Any other type hides dis_tag.
                 switch (game_species_type) {
                     case 1:
                         ((GameHolder) holder).dis_tag.setText("");
@@ -429,6 +429,10 @@ public class GameFlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((GameHolder) holder).dis_tag.setText("");
                             ((GameHolder) holder).dis_tag.setVisibility(View.GONE);
                         }
+                        break;
+                    default:
+                        ((GameHolder) holder).dis_tag.setText("");
+                        ((GameHolder) holder).dis_tag.setVisibility(View.GONE);
                         break;
                 }
                 List<GameInfo.KaifuListBean> kaifuListBeans = gameListBean.getKaifu_list();

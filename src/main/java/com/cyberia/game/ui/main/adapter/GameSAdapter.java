@@ -129,6 +129,16 @@ public class GameSAdapter extends BaseAdapter {
         return position;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return modelList.get(position).getGame_species_type() == 2 ? 1 : 0;
+    }
+
     public void setNewRecommend(boolean showDivider) {
         this.showDivider = showDivider;
     }
@@ -241,7 +251,7 @@ public class GameSAdapter extends BaseAdapter {
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = gameBean.getGame_desc();
-            String[] strings = game_desc.split("\\+");
+            String[] strings = game_desc == null ? null : game_desc.split("\\+");
 
             if (strings != null && strings.length > 1) {
                 holder.welfare_parent.removeAllViews();
@@ -280,6 +290,8 @@ public class GameSAdapter extends BaseAdapter {
                     msgView.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(msgView);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -311,6 +323,10 @@ public class GameSAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!gameBean.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     finalHolder.down_progress.setProgress(0);
                 }
@@ -342,6 +358,7 @@ public class GameSAdapter extends BaseAdapter {
                                         .fileName(apkFileName(finalGameBean.getGame_name()))
                                         .register(new ListDownloadListener(finalGameBean.getGame_id(), finalHolder))
                                         .register(new LogDownloadListener());
+                                finalHolder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
@@ -461,7 +478,7 @@ public class GameSAdapter extends BaseAdapter {
 
                         String link_route = finalBannerListBean.getLink_info().getLink_route();
 
-                        switch (link_route) {
+                        switch (link_route == null ? "" : link_route) {
                             case "outer_web":
                                 CONTENT_LINK_TYPE = CONTENT_LINK_TYPE_OUT_WEB;
                                 break;
@@ -563,6 +580,10 @@ public class GameSAdapter extends BaseAdapter {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
 

@@ -256,6 +256,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                         holder.setTask(task[0]);
                         holder.refresh(task[0].progress);
                     }else {
+                        if (!item.getGame_id().equals(holder.getTag())) {
+                            holder.setTag(null);
+                            holder.setTask(null);
+                        }
                         holder.down_text.setText("下载");
                         holder.down_progress.setProgress(0);
                     }
@@ -294,6 +298,7 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                                             .fileName(item.getGame_name().replace('/', '_').replace('\\', '_') + ".apk")
                                             .register(new ListDownloadListener(item.getGame_id(), holder))
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.NONE:
@@ -348,6 +353,10 @@ public class KFAdapter extends RecyclerView.Adapter<KFAdapter.TypeHolder> {
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
     }

@@ -160,6 +160,9 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
         if(gameSpeciesType == 44){//类型为44时不显示下载按钮
             holder.down_btn.setVisibility(View.GONE);
             holder.rl_xiazai.setVisibility(View.VISIBLE);
+        } else {
+            holder.down_btn.setVisibility("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN) ? View.VISIBLE : View.GONE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (item.getGame_species_type() == 3) {
             holder.game_intro.setText(classifyNames);
@@ -177,7 +180,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             holder.welfare_parent.setVisibility(View.VISIBLE);
             holder.intro_text.setVisibility(View.GONE);
             String game_desc = item.getGame_desc();
-        String[] str = game_desc.split("\\+");
+        String[] str = game_desc == null ? null : game_desc.split("\\+");
         if (str != null && str.length > 1) {
             holder.welfare_parent.removeAllViews();
             for (int i = 0; i < str.length; i++) {
@@ -214,6 +217,8 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
             textView.getBackground().setAlpha(40);
             holder.welfare_parent.removeAllViews();
             holder.welfare_parent.addView(textView);
+        }else {
+            holder.welfare_parent.removeAllViews();
         }
 
         }
@@ -257,6 +262,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                     holder.refresh(task[0].progress);
                 } else {
 
+                    if (!item.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
 
@@ -305,6 +314,7 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                                             .fileName(item.getGame_name() + ".apk")
                                             .register(new ListDownloadListener(item.getGame_id(), holder))//
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
 
                                 switch (task[0].progress.status) {
@@ -369,6 +379,10 @@ public class NewGameAdapter extends RecyclerView.Adapter<NewGameAdapter.TypeHold
                 }
                 break;
 
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                break;
         }
         holder.rl_game.setOnClickListener(new OnNoDoubleClickListener() {
             @Override

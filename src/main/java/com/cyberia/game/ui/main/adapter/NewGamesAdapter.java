@@ -115,13 +115,14 @@ public class NewGamesAdapter extends BaseAdapter {
         final Holder holder;
         final GameInfo.GameListBean gameInfo = modelList.get(position);
         int gameSpecies = gameInfo.getGame_species_type();
-        if (convertView == null) {
+        if (convertView == null || ((Holder) convertView.getTag()).disLayout != (gameSpecies == 2)) {
             holder = new Holder();
             if (gameSpecies == 2) {
                 convertView = layoutInflater.inflate(R.layout.item_dis_game, null);
             } else {
                 convertView = layoutInflater.inflate(R.layout.item_game, null);
             }
+            holder.disLayout = gameSpecies == 2;
             holder.bindViews(convertView);
             convertView.setTag(holder);
         } else {
@@ -159,6 +160,13 @@ public class NewGamesAdapter extends BaseAdapter {
             } else {
                 holder.rl_xiazai.setVisibility(View.GONE);
             }
+        } else {
+            if ("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN)) {
+                holder.down_btn.setVisibility(View.VISIBLE);
+                holder.rl_down.setVisibility(View.VISIBLE);
+            }
+            holder.tv_down.setVisibility(View.VISIBLE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (mOnItemClickListener != null) {
             holder.game_top_parent.setOnClickListener(new OnNoDoubleClickListener() {
@@ -232,6 +240,8 @@ public class NewGamesAdapter extends BaseAdapter {
                 text.getBackground().setAlpha(40);
                 holder.welfare_parent.removeAllViews();
                 holder.welfare_parent.addView(text);
+            } else {
+                holder.welfare_parent.removeAllViews();
             }
         }
 
@@ -261,6 +271,10 @@ public class NewGamesAdapter extends BaseAdapter {
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!gameInfo.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -290,6 +304,7 @@ public class NewGamesAdapter extends BaseAdapter {
                                         .fileName(apkFileName(gameInfo.getGame_name()))
                                         .register(new ListDownloadListener(gameInfo.getGame_id(), holder))
                                         .register(new LogDownloadListener());
+                                holder.setTask(task[0]);
                             }
                             switch (task[0].progress.status) {
                                 case Progress.PAUSE:
@@ -382,7 +397,7 @@ public class NewGamesAdapter extends BaseAdapter {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         int link_route = -1;//-1未知  0: 跳转浏览器 1:进入内页浏览器处理 2:游戏详情页 3: 新闻资讯
-                        switch (bannerInfo[0].getLink_info().getLink_route()) {
+                        switch (bannerInfo[0].getLink_info().getLink_route() == null ? "" : bannerInfo[0].getLink_info().getLink_route()) {
                             case "outer_web":
                                 link_route = 0;
                                 break;
@@ -465,6 +480,10 @@ public class NewGamesAdapter extends BaseAdapter {
                     holder.dis_tag.setVisibility(View.GONE);
                 }
                 break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                break;
         }
         //处理游戏直接展示的开服列表
         List<GameInfo.KaifuListBean> kaifuList = gameInfo.getKaifu_list();
@@ -511,6 +530,7 @@ public class NewGamesAdapter extends BaseAdapter {
         private RelativeLayout rl_xiazai;
         private ProgressBar down_progress;
         private View divider_view;
+        private boolean disLayout;
 
         private String tag;
         private DownloadTask task;

@@ -118,6 +118,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 @Override
                 public void getCallBack() {
                     String likenum = game.getVideoLikeNum();
+                    if (StringUtil.isEmpty(likenum)) {
+                        likenum = "0";
+                    }
                     holder.likeButton.showAnim();
                     holder.likeButton.setChecked(true);
                         // Adds one to the stored like count rather than reading the server result;
@@ -179,10 +182,10 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
             String t = game.getGame_desc();
             // Splits the description on "+"; each piece becomes a tag coloured by its index, with
             // the fourth piece onward sharing one colour.
-            String [] str = t.split("\\+");
+            String [] str = t == null ? null : t.split("\\+");
+            holder.welfare_parent.removeAllViews();
             if (str != null && str.length > 1) {
-                // Old tags are cleared only when new ones are added, so a recycled holder with an
-                // empty description keeps the previous item's tags.
+                // Old tags are already cleared above, before any new ones are added.
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0,len = str.length; i < len; i++) {
                     TextView dTextview = new TextView(context);
@@ -228,8 +231,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
 
 
-            // Unlike the line above, this dereferences the size object without a null check.
-            holder.downloadCount.setText(game.getGama_size().getAndroid_size());
+            // Like the line above, a missing size object yields empty text.
+            holder.downloadCount.setText(game.getGama_size() != null ? game.getGama_size().getAndroid_size() : "");
 
             holder.commentLayout.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
@@ -265,6 +268,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                 @Override
                                 public void getCallBack() {
                                     String likenum = game.getVideoLikeNum();
+                                    if (StringUtil.isEmpty(likenum)) {
+                                        likenum = "0";
+                                    }
                                     // The stored liked flag and the item's counts are never
                                     // updated here, so the displayed count is always computed
                                     // relative to the original server value, whichever state the
@@ -321,7 +327,7 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                         // Increments the displayed share count locally; a formatted value such as
                         // "1.2w" fails to parse and throws.
                         String zfNum = holder.shareCount.getText().toString().trim();
-                        int xiazai = Integer.parseInt(zfNum) + 1;
+                        int xiazai = (StringUtil.isEmpty(zfNum) ? 0 : Integer.parseInt(zfNum)) + 1;
                         holder.shareCount.setText("" + xiazai);
                     } else {
                         context.startActivity(new Intent(context, LoginActivity.class));
@@ -341,11 +347,12 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     @Override
     public void onViewDetachedFromWindow(@NonNull VideoHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        // Uses the position saved at bind time; if the list shrank since, this index can be out of
-        // range.
-        GameInfo.GameListBean indexInfo = videos.get(holder.mPosition);
-        PreloadManager.getInstance(holder.itemView.getContext())
-                .removePreloadTask(indexInfo.getVideo_url());
+        // Uses the position saved at bind time; if the list shrank since, the index is skipped.
+        if (holder.mPosition < videos.size()) {
+            GameInfo.GameListBean indexInfo = videos.get(holder.mPosition);
+            PreloadManager.getInstance(holder.itemView.getContext())
+                    .removePreloadTask(indexInfo.getVideo_url());
+        }
     }
 
     public static class VideoHolder extends RecyclerView.ViewHolder {

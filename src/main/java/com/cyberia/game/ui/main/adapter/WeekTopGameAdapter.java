@@ -158,6 +158,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 holder.rl_xiazai.setVisibility(View.GONE);
                 holder.down_btn.setVisibility(View.GONE);
             }
+        } else {
+            if ("1".equals(AppConstant.IS_SHOW_DOWNLOAD_BTN)) holder.down_btn.setVisibility(View.VISIBLE);
+            else holder.down_btn.setVisibility(View.GONE);
+            holder.rl_xiazai.setVisibility(View.GONE);
         }
         if (position == 0) {
             holder.rank_tag_text.setBackground(mContext.getResources().getDrawable(R.mipmap.weektop_one_icon));
@@ -188,7 +192,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                 holder.welfare_parent.setVisibility(View.VISIBLE);
                 holder.intro_text.setVisibility(View.GONE);
                 String game_desc = itemModel.getGame_desc();
-                String[] game_desc_s = game_desc.split("\\+");
+                String[] game_desc_s = game_desc == null ? null : game_desc.split("\\+");
                 if (game_desc_s != null && game_desc_s.length > 1) {
                     holder.welfare_parent.removeAllViews();
                     for (int i = 0, len = game_desc_s.length; i < len; i++) {
@@ -237,6 +241,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     textView.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(textView);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         } catch (Exception e) {
@@ -278,6 +284,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     holder.setTask(task[0]);
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!bean.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -318,6 +328,7 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                                             .fileName(bean.getGame_name() + ".apk")//
                                             .register(new ListDownloadListener(bean.getGame_id(), holder))//
                                             .register(new LogDownloadListener());
+                                    holder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.NONE:
@@ -356,6 +367,8 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     }
                 });
             } catch (Exception e) {
+                LogUtils.loge("bind download task failed: " + e);
+                holder.down_btn.setOnClickListener(null);
             }
         }
         switch (bean.getGame_species_type()) {
@@ -382,6 +395,10 @@ public class WeekTopGameAdapter extends RecyclerView.Adapter<WeekTopGameAdapter.
                     holder.dis_tag.setText("");
                     holder.dis_tag.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
                 break;
         }
         holder.rl_game.setOnClickListener(new View.OnClickListener() {

@@ -213,7 +213,7 @@ public class ZtGamesAdapter extends BaseAdapter {
             VdsAgent.onSetViewVisibility(holder.intro_text, View.GONE);
             String game_desc = game.getGame_desc();
 
-            String[] split = game_desc.split("\\+");
+            String[] split = game_desc == null ? new String[0] : game_desc.split("\\+");
             if (split != null && split.length > 1) {
                 holder.welfare_parent.removeAllViews();
                 for (int i = 0, length = split.length; i < length; i++) {
@@ -256,6 +256,8 @@ public class ZtGamesAdapter extends BaseAdapter {
                     tv.getBackground().setAlpha(40);
                     holder.welfare_parent.removeAllViews();
                     holder.welfare_parent.addView(tv);
+                } else {
+                    holder.welfare_parent.removeAllViews();
                 }
             }
         }
@@ -297,6 +299,10 @@ public class ZtGamesAdapter extends BaseAdapter {
                     //刷新界面
                     holder.refresh(task[0].progress);
                 } else {
+                    if (!game.getGame_id().equals(holder.getTag())) {
+                        holder.setTag(null);
+                        holder.setTask(null);
+                    }
                     holder.down_text.setText("下载");
                     holder.down_progress.setProgress(0);
                 }
@@ -335,6 +341,7 @@ public class ZtGamesAdapter extends BaseAdapter {
                                             .fileName(apkFileName(game.getGame_name()))
                                             .register(new ListDownloadListener(game.getGame_id(), finalHolder))
                                             .register(new LogDownloadListener());
+                                    finalHolder.setTask(task[0]);
                                 }
                                 switch (task[0].progress.status) {
                                     case Progress.PAUSE:
@@ -418,7 +425,7 @@ public class ZtGamesAdapter extends BaseAdapter {
 
                         @Override
                         protected void onNoDoubleClick(View v) {
-                            switch (finalBa.getLink_info().getLink_route()) {
+                            switch (finalBa.getLink_info().getLink_route() == null ? "" : finalBa.getLink_info().getLink_route()) {
                                 case "game_info":
                                     GameDetailActivity.startAction(mContext, finalBa.getLink_info().getLink_value(), finalBa.getAd_name());
                                     break;
@@ -496,6 +503,12 @@ public class ZtGamesAdapter extends BaseAdapter {
                     holder.dis_tag.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(holder.dis_tag, View.GONE);
                 }
+                break;
+            default:
+                holder.dis_tag.setText("");
+                holder.dis_tag.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(holder.dis_tag, View.GONE);
+                break;
         }
 
         return view;

@@ -345,9 +345,10 @@ public class AccountSafeActivity extends BaseActivity {
                     updateEvent();
                 }
             } else if (requestCode == 1) {
-                // captureManager was created before the capture intent with code 1 was started.
+                // captureManager is created before the capture intent with code 1 is started, but
+                // is null if the activity was recreated meanwhile.
                 // The photo goes to the cropper instead of uploading directly.
-                if (captureManager.getCurrentPhotoPath() != null) {
+                if (captureManager != null && captureManager.getCurrentPhotoPath() != null) {
                     captureManager.galleryAddPic();
                     String picUrl = captureManager.getCurrentPhotoPath();
                     ClipImageActivity.startAction((Activity) mContext, Uri.parse(picUrl));
@@ -390,7 +391,7 @@ public class AccountSafeActivity extends BaseActivity {
      */
     private void doNext(int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
                     if (captureManager == null) {
                         captureManager = new ImageCaptureManager(mContext);

@@ -116,6 +116,9 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     @Override
     public void getGameListFail() {
         gameFullListView.getPullListView().onRefreshComplete();
+        if (pagination.page > 1) {
+            pagination.page--;
+        }
     }
 
     @Override
@@ -183,6 +186,9 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
         // The list view counts its own pull-to-refresh header and the inflated category header
         // before the adapter rows, so subtracting 2 maps a click back to an adapter index; adding
         // or removing a header view changes this offset.
+        if (position - 2 < 0) {
+            return;
+        }
         GameInfo.GameListBean gameListBean = (GameInfo.GameListBean) gameAdapter.getItem(position - 2);
         GameDetailActivity.startAction(mContext, gameListBean.getGame_id(), gameListBean.getGame_name());
     }
@@ -201,8 +207,8 @@ public class ClassifyGameMoreActivity extends BaseActivity<GamePresenter> implem
     }
 
     /**
-     * Page is advanced before loading; a failed load does not roll it back, so the next pull asks
-     * for the page after.
+     * Page is advanced before loading; a failed load rolls it back, so the next pull asks for the
+     * same page again.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {

@@ -115,6 +115,7 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
 
                         bianji = true;
                         xuanoron = true;
+                        xh_type = false;
                         adapter.updateData(0);
 
                     }
@@ -164,6 +165,9 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
                     VdsAgent.onSetViewVisibility(ll_quanxuan, View.GONE);
                     adapter.addbiaoshi(1);
                     adapter.addflag(true);
+                    xh_type = false;
+                    xuanoron = true;
+                    tv_quanxuan.setText(getString(R.string.yyall));
                     bianji = true;
                     tv_bainji.setText(getString(R.string.yyedit));
 
@@ -228,6 +232,9 @@ public class DownManagerNewActivity extends BaseActivity implements AdapterView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (okDownload != null) {
+            okDownload.removeOnAllTaskEndListener(this);
+        }
     }
 
     public static void startAction(Context context) {

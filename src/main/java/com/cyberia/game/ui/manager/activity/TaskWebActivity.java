@@ -283,7 +283,11 @@ public class TaskWebActivity extends BaseActivity {
                     }
                     return true;
                 }
-                view.loadUrl(url, getHeader());
+                if (isServerUrl(url)) {
+                    view.loadUrl(url, getHeader());
+                } else {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
@@ -292,6 +296,9 @@ public class TaskWebActivity extends BaseActivity {
     public class JsToJava {
         @JavascriptInterface // sdk17版本以上加上注解
         public void alipayapp(String data) {
+            if (!isServerPage()) {
+                return;
+            }
             if (DeviceUtil.checkAliPayInstalled(mContext)) {
                 payTask(data);
             } else {
@@ -321,6 +328,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String agreement, String key) {
+            if (!isServerPage()) {
+                return null;
+            }
             return Md5Security.getMD5(agreement
                     + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis()) +
                     "YOUR_CLIENT_TOKEN_SALT");
@@ -328,6 +338,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openUrl(String path) {
+            if (!isServerPage()) {
+                return;
+            }
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(path);
@@ -337,6 +350,9 @@ public class TaskWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void logout() {
+            if (!isServerPage()) {
+                return;
+            }
             logoutUser();
         }
 
@@ -457,11 +473,20 @@ public class TaskWebActivity extends BaseActivity {
                 && TextUtils.equals(current.getScheme(), server.getScheme());
     }
 
+    private boolean isServerUrl(String url) {
+        Uri target = Uri.parse(url);
+        Uri server = Uri.parse(getResources().getString(R.string.pay_server));
+        return target.getHost() != null
+                && target.getHost().equalsIgnoreCase(server.getHost())
+                && TextUtils.equals(target.getScheme(), server.getScheme());
+    }
+
     private void startPayActivity(String url) {
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
 
             startActivity(intent);
             finish();

@@ -385,6 +385,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void showLoadingDialog(String message) {
         try{
             if(tv_zhan!=null){
@@ -514,7 +520,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 }
                 DataRequestUtil.getInstance(mContext).getConfigData();
                 DataRequestUtil.getInstance(mContext).getActivity();
-                if (FormatUtil.isMobileNO(ed_password_str)) {
+                if (FormatUtil.isMobileNO(ed_phone_str)) {
                     mPresenter.login(ed_phone_str, ed_password_str, "");
                 } else {
                     mPresenter.login("", ed_password_str, ed_phone_str);
