@@ -1070,7 +1070,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
     };
 
 
-    @OnClick({2131231946, 2131231470, 2131231464, 2131232466, 2131231429, 2131231482, 2131231332, 2131231806})
+    @OnClick({R.id.sign_image, R.id.ll_xinyou, R.id.ll_vip, R.id.zhjy, R.id.ll_ljzx, R.id.ll_zk, R.id.iv_djs, R.id.rl_flk})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_djs:

@@ -1164,7 +1164,7 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         }
     }
 
-    @OnClick(2131231946)
+    @OnClick(R.id.sign_image)
     public void onViewClicked() {
         if (DataUtil.isLogin(mContext)) {
             if (!DataUtil.getIsActivity(this)) {

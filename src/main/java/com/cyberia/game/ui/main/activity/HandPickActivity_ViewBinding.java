@@ -117,7 +117,7 @@ public class HandPickActivity_ViewBinding implements Unbinder {
     private View viewll_game2;
     private View viewll_game3;
     private View viewll_game4;
-    private View view2131231946;
+    private View viewsign_image;
 
     @UiThread
     public HandPickActivity_ViewBinding(HandPickActivity target, View source) {
@@ -233,8 +233,8 @@ public class HandPickActivity_ViewBinding implements Unbinder {
         target.iv_yingdi = Utils.findRequiredViewAsType(source, R.id.iv_yingdi, "field 'iv_yingdi'", ImageView.class);
         target.mPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mPager'", ViewPager.class);
         target.new_down_hint = Utils.findRequiredViewAsType(source, R.id.new_down_hint, "field 'new_down_hint'", ImageView.class);
-        view = Utils.findRequiredView(source, 2131231946, "method 'onViewClicked'");
-        view2131231946 = view;
+        view = Utils.findRequiredView(source, R.id.sign_image, "method 'onViewClicked'");
+        viewsign_image = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -312,7 +312,7 @@ public class HandPickActivity_ViewBinding implements Unbinder {
         viewll_game3 = null;
         viewll_game4.setOnClickListener(null);
         viewll_game4 = null;
-        view2131231946.setOnClickListener(null);
-        view2131231946 = null;
+        viewsign_image.setOnClickListener(null);
+        viewsign_image = null;
     }
 }
