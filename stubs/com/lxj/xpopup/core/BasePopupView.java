@@ -21,8 +21,8 @@ import android.widget.FrameLayout;
 
 /**
  * A popup: a view holding the content inflated from {@link #getImplLayoutId()}, shown in a
- * full-window dialog over a dimmed background. {@link #j()} runs once after the content exists,
- * {@link #k()} after each show and {@link #l()} after each dismiss.
+ * full-window dialog over a dimmed background. {@link #onCreate()} runs once after the content
+ * exists, {@link #onShow()} after each show and {@link #onDismiss()} after each dismiss.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -67,15 +67,15 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     /** Once, after the content exists and before the first show. */
-    protected void j() {
+    protected void onCreate() {
     }
 
     /** After each show. */
-    protected void k() {
+    protected void onShow() {
     }
 
     /** After each dismiss. */
-    protected void l() {
+    protected void onDismiss() {
     }
 
     /** How this view is placed in the dialog window (centered, wrapping its content). */
@@ -118,14 +118,14 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (!created) {
             created = true;
-            j();
+            onCreate();
             if (popupInfo.xPopupCallback != null) {
                 popupInfo.xPopupCallback.onCreated(this);
             }
         }
         dialog.show();
         showing = true;
-        k();
+        onShow();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onShow(this);
         }
@@ -203,7 +203,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (dialog != null) {
             dialog.dismiss();
         }
-        l();
+        onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
         }

@@ -80,8 +80,8 @@ public class ConfirmPopupView extends BasePopupView implements View.OnClickListe
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void onCreate() {
+        super.onCreate();
         bindViews();
         if (!TextUtils.isEmpty(title)) {
             tv_title.setText(title);

@@ -34,8 +34,8 @@ public class InputConfirmPopupView extends ConfirmPopupView {
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void onCreate() {
+        super.onCreate();
         if (!TextUtils.isEmpty(hint)) {
             et_input.setHint(hint);
         }

@@ -142,8 +142,8 @@ public class SignInActivity extends BaseCActivity {
         }
 
         @Override
-        protected void j() {
-            super.j();
+        protected void onCreate() {
+            super.onCreate();
             TextView tv_jiase=findViewById(R.id.tv_jiase);
             TextView yi=findViewById(R.id.tv_yi);
             TextView tou=findViewById(R.id.tv_tou);
@@ -161,13 +161,13 @@ public class SignInActivity extends BaseCActivity {
         }
 
         @Override
-        protected void k() {
-            super.k();
+        protected void onShow() {
+            super.onShow();
         }
 
         @Override
-        protected void l() {
-            super.l();
+        protected void onDismiss() {
+            super.onDismiss();
         }
     }
 
