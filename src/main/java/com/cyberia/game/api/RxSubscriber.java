@@ -20,8 +20,8 @@ import rx.Subscriber;
  * hook with a readable message. When asked, a loading dialog is shown while the call runs.
  *
  * Callers override one pair of hooks, named onSuccess/onFail, onSuccess/onError,
- * onSuccess/onFailure, _onNext/_onError, handleResponse/handleError or a(T)/a(String); every
- * pair is called, and the ones not overridden do nothing.
+ * onSuccess/onFailure, _onNext/_onError or handleResponse/handleError; every pair is called, and
+ * the ones not overridden do nothing.
  */
 public abstract class RxSubscriber<T> extends Subscriber<T> {
     private final Context subscriberContext;
@@ -67,7 +67,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         onSuccess(t);
         _onNext(t);
         handleResponse(t);
-        a(t);
     }
 
     @Override
@@ -89,7 +88,6 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
         onFailure(msg);
         _onError(msg);
         handleError(msg);
-        a(msg);
     }
 
     private void dismissDialog() {
@@ -124,11 +122,5 @@ public abstract class RxSubscriber<T> extends Subscriber<T> {
     }
 
     protected void handleError(String message) {
-    }
-
-    protected void a(T t) {
-    }
-
-    protected void a(String message) {
     }
 }

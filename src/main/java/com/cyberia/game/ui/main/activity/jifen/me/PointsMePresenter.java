@@ -24,11 +24,11 @@ public class PointsMePresenter extends PointsMeContract.Presenter {
 
     /**
      * 获取列表
-     * @param b
+     * @param showDialog
      * @param pagination
      */
     @Override
-    public void getList(boolean b, Pagination pagination) {
+    public void getList(boolean showDialog, Pagination pagination) {
         JSONObject jsonObject = new JSONObject();
         // A failed put leaves an empty JSON object, and the request is still sent without a member
         // id.
@@ -38,17 +38,17 @@ public class PointsMePresenter extends PointsMeContract.Presenter {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        // The subscription goes to mRxManage so it can be dropped along with the presenter; b is
-        // passed to RxSubscriber with the context.
-        mRxManage.addSubscription(Api.getDefault().getMyGiftssList(requestBody), new RxSubscriber<BaseResponse<MeGiftsInfo>>(mContext, b) {
+        // The subscription goes to mRxManage so it can be dropped along with the presenter;
+        // showDialog is passed to RxSubscriber with the context.
+        mRxManage.addSubscription(Api.getDefault().getMyGiftssList(requestBody), new RxSubscriber<BaseResponse<MeGiftsInfo>>(mContext, showDialog) {
             @Override
-            protected void a(BaseResponse<MeGiftsInfo> homePoint) {
+            protected void onSuccess(BaseResponse<MeGiftsInfo> homePoint) {
                 // data may be null; the view has to handle that.
                 mView.getListSuccess(homePoint.data);
             }
 
             @Override
-            protected void a(String msg) {
+            protected void onFail(String msg) {
                 // The message is dropped, so the view only learns that the request failed.
                 mView.getListFail();
             }
