@@ -243,7 +243,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
     private int gameClassifyType = 1;
     HomeActivity homeActivity;
 
-    public void Istop() {
+    public void scrollToTop() {
         scrollView.fullScroll(View.FOCUS_UP);
     }
 
@@ -1017,7 +1017,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
         }
         // Scrolls back to the top after every render, so a refresh always lands at the top of the
         // page.
-        Istop();
+        scrollToTop();
     }
 
     /**
@@ -1600,7 +1600,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             } else {
                 theTopAdapter.addData(data.getList(), data.getTitle());
             }
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1670,7 +1670,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 }
             });
 
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1705,7 +1705,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             secondRecyclerView.setAdapter(mAdapter);
             // At most the first three games are shown.
             mAdapter.addData(data.getList().subList(0, Math.min(3, data.getList().size())), data.getTitle());
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1741,7 +1741,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
             hotSaleAdapter.addData(data.getList(), data.getTitle());
             indicator.setViewPager(viewPager);
             hotSaleAdapter.registerDataSetObserver(indicator.getDataSetObserver());
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1785,7 +1785,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     ProjectListsActivity.startAction(mContext, data.getListBeanX());
                 }
             });
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1896,7 +1896,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                 }
             }));
 
-            Istop();
+            scrollToTop();
 
         }
 
@@ -1936,7 +1936,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     startActivity(NewGameStartActivity.class);
                 }
             });
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -1993,7 +1993,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     ForeshowsActivity.startAction(mContext);
                 }
             });
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -2032,7 +2032,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     EventBus.getDefault().post(14);
                 }
             });
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -2083,7 +2083,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     }
                 }
             });
-            Istop();
+            scrollToTop();
         }
 
         @Override
@@ -2180,7 +2180,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     } else {
                         theTopAdapter.addData(data.getRecommendGameslist(), data.getTitle());
                     }
-                    Istop();
+                    scrollToTop();
                     break;
                 case 7:
                     //人气推荐
@@ -2194,7 +2194,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     hotSaleAdapter.addData(data.getHotGameslist(), data.getTitle());
                     indicator.setViewPager(viewPager);
                     hotSaleAdapter.registerDataSetObserver(indicator.getDataSetObserver());
-                    Istop();
+                    scrollToTop();
                     break;
                 case 8:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
@@ -2237,7 +2237,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             ForeshowsActivity.startAction(mContext);
                         }
                     });
-                    Istop();
+                    scrollToTop();
                     break;
 
                 case 9:
@@ -2262,7 +2262,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             startActivity(NewGameStartActivity.class);
                         }
                     });
-                    Istop();
+                    scrollToTop();
                     break;
                 case 10:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
@@ -2353,7 +2353,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
 
                         }
                     }));
-                    Istop();
+                    scrollToTop();
                     break;
                 case 11:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
@@ -2376,7 +2376,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             EventBus.getDefault().post(14);
                         }
                     });
-                    Istop();
+                    scrollToTop();
                     break;
                 case 12:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
@@ -2412,7 +2412,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             }
                         }
                     });
-                    Istop();
+                    scrollToTop();
                     break;
                 case 13:
                     Rect windowRect = new Rect();
@@ -2430,7 +2430,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                     // entries.
                     mAdapter.addData(data.getYouLikeGameslist().subList(0, 3), data.getTitle());
 
-                    Istop();
+                    scrollToTop();
                     break;
                 default:
                     helper.setText(R.id.tv_rm_name, data.getTitle());
@@ -2456,7 +2456,7 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                             ProjectListsActivity.startAction(mContext, data);
                         }
                     });
-                    Istop();
+                    scrollToTop();
                     break;
             }
         }

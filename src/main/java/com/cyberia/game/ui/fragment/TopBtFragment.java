@@ -96,7 +96,7 @@ public class TopBtFragment extends BaseNewsFragment<GameCenterPresenter> impleme
     /**
      * Scrolls the outer NestedScrollView, which holds the list, back to the top.
      */
-    public void Istop() {
+    public void scrollToTop() {
         scrollView.fullScroll(NestedScrollView.FOCUS_UP);
     }
 

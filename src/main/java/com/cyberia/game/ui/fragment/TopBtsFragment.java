@@ -72,7 +72,7 @@ public class TopBtsFragment extends BaseNewFragment<GameCenterPresenter> impleme
     /**
      * Scrolls the outer scroll view back to the top; the lists have no scrolling of their own.
      */
-    public void Istop() {
+    public void scrollToTop() {
         scrollView.fullScroll(NestedScrollView.FOCUS_UP);
     }
 

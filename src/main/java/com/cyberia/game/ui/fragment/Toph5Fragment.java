@@ -67,7 +67,7 @@ public class  Toph5Fragment extends BaseNewFragment<GameCenterPresenter> impleme
     int listStyle =3;
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    public void Istop(){
+    public void scrollToTop(){
         scrollView.fullScroll(NestedScrollView.FOCUS_UP);
     }
 

@@ -176,7 +176,7 @@ public class VerticalVideoActivity extends BasefActivity {
     private Like like;
 
     /**
-     * Order matters. getImageData() fills mViews, and nidsds() then indexes mViews by
+     * Order matters. getImageData() fills mViews, and bindLikeButton() then indexes mViews by
      * mCurrentItem, so that index must already be within the built views.
      */
     private void init() {
@@ -185,7 +185,7 @@ public class VerticalVideoActivity extends BasefActivity {
         // from the first 20 items.
         pagination = new Pagination(1, 20);
         getImageData();
-        nidsds();
+        bindLikeButton();
         if (mList != null && mList.size() > 0) {
         }
         // Danmaku visibility defaults to shown when the preference has never been set. The button
@@ -926,10 +926,10 @@ public class VerticalVideoActivity extends BasefActivity {
                     mDanmakuView.release();
                 }
 
-                // mCurrentItem must be updated before nidsds() rebinds the like button to the new
+                // mCurrentItem must be updated before bindLikeButton() rebinds the like button to the new
                 // page.
                 mCurrentItem = position;
-                nidsds();
+                bindLikeButton();
 
                 // 滑到最后一条时加载下一页
                 if (mCurrentItem == mList.size() - 1) {
@@ -957,7 +957,7 @@ public class VerticalVideoActivity extends BasefActivity {
      * Rebinds the shared like fields to the current page's views. Any later like callback
      * therefore updates whichever page was current at bind time.
      */
-    private void nidsds() {
+    private void bindLikeButton() {
         if (mViews.isEmpty()) {
             return;
         }
@@ -1030,7 +1030,7 @@ public class VerticalVideoActivity extends BasefActivity {
         if ("CommentBottomSheetDialogFragment".equals(msg)) {
             // After the comment dialog reports back, the counts on the current page are refreshed
             // from the server.
-            nidsd();
+            refreshCurrentCounts();
         }
         if ("DouYinController".equals(msg)) {
             if (DataUtil.isLogin(mContext)) {
@@ -1045,7 +1045,7 @@ public class VerticalVideoActivity extends BasefActivity {
                         public void getCallBack() {
                             shineButton.showAnim();
                             shineButton.setChecked(true);
-                            // The count is updated through the shared field bound by nidsds(),
+                            // The count is updated through the shared field bound by bindLikeButton(),
                             // while the button is looked up fresh from the current page.
                             tv_dianzanshu.setText(String.valueOf(Integer.parseInt(dianzanshu) + 1));
                         }
@@ -1062,7 +1062,7 @@ public class VerticalVideoActivity extends BasefActivity {
      * Re-requests the page of 20 that holds mCurrentItem and reads that entry. Any exception,
      * including an index outside the response, leaves the displayed counts unchanged.
      */
-    private void nidsd() {
+    private void refreshCurrentCounts() {
         final int item = mCurrentItem;
         DataRequestUtil.getInstance(mContext).allGameVideoList("1", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
@@ -1156,7 +1156,7 @@ public class VerticalVideoActivity extends BasefActivity {
         DataRequestUtil.getInstance(mContext).likeVideo(vieoId, new CommonCallBack() {
             @Override
             public void getCallBack() {
-                nidsd();
+                refreshCurrentCounts();
             }
         });
 

@@ -179,7 +179,7 @@ public class VerticalVideoFragment extends BaseFragment {
         mCurrentItem = 0;
 
         getImageData();
-        nidsds();
+        bindLikeButton();
 
         if (mList != null) {
             mList.size();
@@ -239,7 +239,7 @@ public class VerticalVideoFragment extends BaseFragment {
         DataRequestUtil.getInstance(mContext).likeVideo(id, new CommonCallBack() {
             @Override
             public void getCallBack() {
-                nidsd();
+                refreshCurrentCounts();
             }
         });
     }
@@ -309,7 +309,7 @@ public class VerticalVideoFragment extends BaseFragment {
      * Reloads the page of 20 that holds mCurrentItem and copies the comment, share and like counts
      * of that item onto its page view. Errors, including an index out of range, are swallowed.
      */
-    private void nidsd() {
+    private void refreshCurrentCounts() {
         final int item = mCurrentItem;
         DataRequestUtil.getInstance(mContext).allGameVideoList("", new Pagination(item / 20 + 1, 20), new GameListCallBack() {
             @Override
@@ -355,7 +355,7 @@ public class VerticalVideoFragment extends BaseFragment {
      * page change, because getImageData and getDouyinListData leave these fields pointing at the
      * last page they inflated. Nothing is bound when mViews is empty.
      */
-    private void nidsds() {
+    private void bindLikeButton() {
         if (mViews.isEmpty()) {
             return;
         }
@@ -1052,7 +1052,7 @@ public class VerticalVideoFragment extends BaseFragment {
                 mCurrentItem = position;
 
 
-                nidsds();
+                bindLikeButton();
                 // Reaching the last loaded page triggers loading of the next page.
                 if (mCurrentItem == mList.size() - 1) {
 
@@ -1099,7 +1099,7 @@ public class VerticalVideoFragment extends BaseFragment {
 
         if ("CommentBottomSheetDialogFragment".equals(id)) {
 
-            nidsd();
+            refreshCurrentCounts();
         } else if ("DouYinController".equals(id)) {
             if (DataUtil.isLogin(mContext)) {
                 View view = mViews.get(mCurrentItem);
@@ -1117,7 +1117,7 @@ public class VerticalVideoFragment extends BaseFragment {
                                 EventBus.getDefault().post("zidian");
                                 likeShineButton.showAnim();
                                 likeShineButton.setChecked(true);
-                                // tv_dianzanshu is the field last bound by nidsds, which is the
+                                // tv_dianzanshu is the field last bound by bindLikeButton, which is the
                                 // current page's count.
                                 tv_dianzanshu.setText(String.valueOf(Integer.parseInt(b) + 1));
 
