@@ -96,12 +96,11 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
 
         LogUtils.loge("getIsActivity==5555555   " + url);
 
-        WebView webView1 = webView;
         String url1 = url + (url.contains("?") ? "&" : "?") + "username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
                 + "&channel=" + DeviceUtil.getChannel(BaseApplication.getAppContext());
         Map<String, String> header = getHeader();
-        webView1.loadUrl(url1, header);
-        VdsAgent.loadUrl(webView1, url1, header);
+        webView.loadUrl(url1, header);
+        VdsAgent.loadUrl(webView, url1, header);
     }
 
     @Override
@@ -724,12 +723,11 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
         LogUtils.loge("getIsActivity  onResume  ");
 
         url = "https://sys.gamebox.example/home/welfare?username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this);
-        WebView webView1 = webView;
         String url1 = url + (url.contains("?") ? "&" : "?") + "username=" + DataUtil.getMemberInfo(this).getMember_name() + "&token=" + DataUtil.getToken(this)
                 + "&channel=" + DeviceUtil.getChannel(BaseApplication.getAppContext());
         Map<String, String> header = getHeader();
-        webView1.loadUrl(url1, header);
-        VdsAgent.loadUrl(webView1, url1, header);
+        webView.loadUrl(url1, header);
+        VdsAgent.loadUrl(webView, url1, header);
     }
 
     /**
@@ -781,11 +779,10 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
     @Override
     protected void onResume() {
         super.onResume();
-        WebView webView1 = webView;
         String url1 = "javascript:window.onenter()";
         Map<String, String> header = getHeader();
-        webView1.loadUrl(url1, header);
-        VdsAgent.loadUrl(webView1, url1, header);
+        webView.loadUrl(url1, header);
+        VdsAgent.loadUrl(webView, url1, header);
     }
 
     @Override
@@ -793,11 +790,10 @@ public class WelfareActivity extends BaseCActivity implements EarnGoldWebContrac
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.loge("requestCode  " + requestCode + " resultCode  " + resultCode);
         if (RESULT_CODE == requestCode) {
-            WebView webView1 = webView;
             String url = "javascript:window.onback()";
             Map<String, String> header = getHeader();
-            webView1.loadUrl(url, header);
-            VdsAgent.loadUrl(webView1, url, header);
+            webView.loadUrl(url, header);
+            VdsAgent.loadUrl(webView, url, header);
             mPresenter.getEarnGold();
         }
     }
