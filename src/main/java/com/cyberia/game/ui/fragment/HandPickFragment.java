@@ -1449,8 +1449,6 @@ public class HandPickFragment extends BaseVideoFragment<HandPickPresenter> imple
                                                 showShouChongView();
                                             }
                                         }
-
-                                        boolean is_newTaskFinished = newTaskFinished;
                                     } catch (Exception e) {
                                     }
 
