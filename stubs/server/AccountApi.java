@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: accounts, login, SMS codes and profile (api.md §2.A).
+// Stand-in for the app's server, written for this project: accounts, login, SMS codes and profile.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: in-game sub-accounts ("alts"), their orders and roles, alt recycling (api.md §2.C C19, §2.O).
+// Stand-in for the app's server, written for this project: in-game sub-accounts ("alts"), their orders and roles, alt recycling.
 package server;
 
 import com.google.gson.JsonArray;

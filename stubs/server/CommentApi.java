@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: game reviews, replies, likes, Q&A and the self page (api.md §2.A A13, §2.F, §2.G).
+// Stand-in for the app's server, written for this project: game reviews, replies, likes, Q&A and the self page.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: game catalogue, home page, reservations, favourites (api.md §2.C/2.D).
+// Stand-in for the app's server, written for this project: game catalogue, home page, reservations, favourites.
 package server;
 
 import com.google.gson.JsonArray;
@@ -164,7 +164,7 @@ final class GameApi {
     // ================================================================ the game object
 
     /**
-     * A game as every list bean reads it (api.md §1.5): both size/url spellings, per-member flags for m
+     * A game as every list bean reads it: both size/url spellings, per-member flags for m
      * (null = guest).
      */
     static JsonObject game(StubServer s, JsonObject g, Member m) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: gift codes and vouchers (api.md §2.I, §2.J).
+// Stand-in for the app's server, written for this project: gift codes and vouchers.
 package server;
 
 import com.google.gson.JsonArray;

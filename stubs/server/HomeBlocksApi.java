@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: home-zone blocks, new games, week top, server openings (api.md §2.C).
+// Stand-in for the app's server, written for this project: home-zone blocks, new games, week top, server openings.
 package server;
 
 import com.google.gson.JsonArray;

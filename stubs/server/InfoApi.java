@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: notice popup, interest tags, voucher badge, BT block, feedback (api.md §2.B).
+// Stand-in for the app's server, written for this project: notice popup, interest tags, voucher badge, BT block, feedback.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: the member inbox and red packets (api.md §2.L).
+// Stand-in for the app's server, written for this project: the member inbox and red packets.
 package server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: news, headlines, news detail and game articles (api.md §2.H).
+// Stand-in for the app's server, written for this project: news, headlines, news detail and game articles.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: platform-coin top-up orders and the spending list (api.md §2.P).
+// Stand-in for the app's server, written for this project: platform-coin top-up orders and the spending list.
 package server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: points ledger, sign-in, tasks, code exchange, points shop, gold ledger (api.md §2.K).
+// Stand-in for the app's server, written for this project: points ledger, sign-in, tasks, code exchange, points shop, gold ledger.
 package server;
 
 import com.google.gson.JsonArray;

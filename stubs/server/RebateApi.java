@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: rebate applications (api.md §2.N).
+// Stand-in for the app's server, written for this project: rebate applications.
 package server;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: start path and config endpoints (api.md §2.B).
+// Stand-in for the app's server, written for this project: start path and config endpoints.
 package server;
 
 import com.google.gson.JsonElement;

@@ -333,7 +333,7 @@ public class StubServer {
 
     // ================================================================ paging
 
-    /** {@code {"total": "N", "count": <page size>, "more": 0|1}} (total as a string, see api.md §1.2). */
+    /** {@code {"total": "N", "count": <page size>, "more": 0|1}} (total as a string). */
     public static JsonObject paginated(int total, int count, boolean more) {
         return Json.obj("total", String.valueOf(total), "count", count, "more", more ? 1 : 0);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: the alt-account market (api.md §2.M).
+// Stand-in for the app's server, written for this project: the alt-account market.
 package server;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server, written for this project: the game video feed and video likes (api.md §2.E).
+// Stand-in for the app's server, written for this project: the game video feed and video likes.
 package server;
 
 import com.google.gson.JsonElement;

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The pages the app opens in WebViews (api.md §3.3), served from the same address: a title, the path and the
+ * The pages the app opens in WebViews, served from the same address: a title, the path and the
  * query it was opened with. Pages shown by a screen with the "maiyou" JS bridge carry buttons calling the bridge
  * methods that screen names; the recharge, trade-purchase and redeem pages carry a plain form posting to the API
  * with the token of the query (v3/user/pay/order, v3/user/trade/buy, v3/redeemAlt). Unknown paths get null (404).

@@ -99,7 +99,7 @@ public class AccountTest extends AppTest {
         files.set(null, null);
     }
 
-    // ------------------------------------------------------------------ K1 / K2 / K3 / K6
+    // ------------------------------------------------------------------ register, login, saved accounts, password reset
 
     @Test
     public void aUserNameRegisteredOnTheRegisterScreenLogsInOnTheLoginScreen() throws Exception {
@@ -240,7 +240,7 @@ public class AccountTest extends AppTest {
         assertTrue(DataUtil.isLogin(context));
     }
 
-    // ------------------------------------------------------------------ K5 / K7 - K13
+    // ------------------------------------------------------------------ account and security, personal centre, settings
 
     @Test
     public void afterAPasswordChangeOnlyTheNewPasswordLogsIn() {
@@ -446,7 +446,7 @@ public class AccountTest extends AppTest {
         assertTrue(settings.isFinishing());
     }
 
-    // ------------------------------------------------------------------ L1
+    // ------------------------------------------------------------------ messages
 
     @Test
     public void aMessageIsMarkedReadWhenOpenedAndGoneWhenDeleted() {
@@ -491,7 +491,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ R1 / R4 / R5
+    // ------------------------------------------------------------------ settings, customer service
 
     @Test
     public void theSettingsOfferTheNewerVersionAndInstallItsDownload() throws Exception {
@@ -563,7 +563,6 @@ public class AccountTest extends AppTest {
                 join.getDataString());
     }
 
-    // ------------------------------------------------------------------ helpers
     // ------------------------------------------------------------------ helpers
 
     /** The account in the file shared with games, as a game reads it (null when there is none). */

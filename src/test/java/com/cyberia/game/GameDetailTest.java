@@ -113,7 +113,7 @@ public class GameDetailTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ C1 game detail
+    // ------------------------------------------------------------------ game detail
 
     @Test
     public void theDetailShowsTheGameWithItsSizeGiftsVouchersAndGuessYouLike() {
@@ -140,7 +140,7 @@ public class GameDetailTest extends AppTest {
         assertFalse("1001".equals(other.getStringExtra("gameId")));
     }
 
-    // ------------------------------------------------------------------ C2 download, C3 download manager
+    // ------------------------------------------------------------------ download, download manager
 
     @Test
     public void aDownloadWritesTheServedApkToTheDownloadFolderAndTheManagerListsIt() throws IOException {
@@ -213,7 +213,7 @@ public class GameDetailTest extends AppTest {
         assertNull(DownloadManager.getInstance().get("1001"));
     }
 
-    // ------------------------------------------------------------------ C6 favourite
+    // ------------------------------------------------------------------ favourite
 
     @Test
     public void theFavouriteButtonCollectsTheGameAndASecondTapCancelsIt() {
@@ -229,7 +229,7 @@ public class GameDetailTest extends AppTest {
         assertFalse(collected("test01").contains("1001"));
     }
 
-    // ------------------------------------------------------------------ C7 reservation and open-server reminders
+    // ------------------------------------------------------------------ reservation and open-server reminders
 
     @Test
     public void reservingAnUpcomingGameSetsAReminderAndCancellingDropsIt() {
@@ -272,7 +272,7 @@ public class GameDetailTest extends AppTest {
         assertEquals(detail.getString(R.string.yyykf), text(opened, R.id.kf_hint_btn));
     }
 
-    // ------------------------------------------------------------------ C8 / G1 / G2 gifts
+    // ------------------------------------------------------------------ gifts
 
     @Test
     public void claimingAGiftShowsACodeToCopyAndClaimingAgainIsRefused() {
@@ -317,7 +317,7 @@ public class GameDetailTest extends AppTest {
         assertEquals(View.GONE, again.findViewById(R.id.receive_btn).getVisibility());
     }
 
-    // ------------------------------------------------------------------ C9 / H3 claim a voucher, H2 my vouchers
+    // ------------------------------------------------------------------ claim a voucher, my vouchers
 
     @Test
     public void aVoucherClaimedFromTheDetailShowsUnderMyVouchers() {
@@ -370,7 +370,7 @@ public class GameDetailTest extends AppTest {
         assertTrue(voucherIds("test02").isEmpty());
     }
 
-    // ------------------------------------------------------------------ H1 coupon centre
+    // ------------------------------------------------------------------ coupon centre
 
     @Test
     public void theCouponCentreListsGamesWithVouchersAndFindsOneByName() {
@@ -391,7 +391,7 @@ public class GameDetailTest extends AppTest {
         assertStarted(VoucherActivity.class);
     }
 
-    // ------------------------------------------------------------------ C10 activities, C11 rebate, C15 QQ / service, C16 screenshots
+    // ------------------------------------------------------------------ activities, rebate, QQ / service, screenshots
 
     @Test
     public void theGamesActivitiesOpenTheirArticleWithTheGame() {
@@ -451,7 +451,7 @@ public class GameDetailTest extends AppTest {
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
-    // ------------------------------------------------------------------ C12 / R3 game feedback, R2 complaint & suggestion
+    // ------------------------------------------------------------------ game feedback, complaint & suggestion
 
     @Test
     public void aSecondDetailScreenLeavesTheFirstOnItsOwnGame() {
@@ -534,7 +534,7 @@ public class GameDetailTest extends AppTest {
         assertEquals("回复态度恶劣", sent.get("game_name").getAsString());
     }
 
-    // ------------------------------------------------------------------ C13 / M5 questions, M6 answers
+    // ------------------------------------------------------------------ questions, answers
 
     @Test
     public void aQuestionAskedShowsOnceInTheGamesQuestionsAndATooShortOneIsRefused() {
@@ -593,7 +593,7 @@ public class GameDetailTest extends AppTest {
         assertEquals(question.getString(R.string.yymwgyx), ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ M1 comments, M2 review, M3 comment detail, M4 like
+    // ------------------------------------------------------------------ comments, review, comment detail, like
 
     @Test
     public void theCommentTabListsTheGamesReviewsAndMoreOpensTheFullList() {

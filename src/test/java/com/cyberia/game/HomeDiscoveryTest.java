@@ -103,7 +103,7 @@ public class HomeDiscoveryTest extends AppTest {
         repliesOnMainLooper();
     }
 
-    // ------------------------------------------------------------------ B1 home feed, B5 topics
+    // ------------------------------------------------------------------ home feed, topics
 
     @Test
     public void homeFeedShowsTheServersSectionsInOrderWithTheirGames() {
@@ -171,7 +171,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(Arrays.asList("星辰传说", "仙灵录", "天穹之约"), names(items(list(page.getWindow().getDecorView(), R.id.full_list_view))));
     }
 
-    // ------------------------------------------------------------------ zones of the home tabs (B2-B4)
+    // ------------------------------------------------------------------ zones of the home tabs
 
     @Test
     public void btTabOfHomeListsTheBtZonesGamesByPopularity() {
@@ -238,7 +238,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals("cp-1011", pay.getStringExtra("cp_game_id"));
     }
 
-    // ------------------------------------------------------------------ B6 new games, E6 weekly top, B7 reservations
+    // ------------------------------------------------------------------ new games, weekly top, reservations
 
     @Test
     public void newGameHubListsReleasesNewestFirst() {
@@ -305,7 +305,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(new ArrayList<>(new LinkedHashSet<>(rows)), rows);
     }
 
-    // ------------------------------------------------------------------ B8 activity centre
+    // ------------------------------------------------------------------ activity centre
 
     @Test
     public void activityCentreListsActivitiesThenAnnouncements() {
@@ -318,7 +318,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(Arrays.asList("平台维护公告"), titles(items(list(fragment(centre, MyActivityGgFragment.class).getView(), R.id.fullListView))));
     }
 
-    // ------------------------------------------------------------------ D1 search
+    // ------------------------------------------------------------------ search
 
     @Test
     public void searchListsOnlyTheGamesMatchingTheKeyword() {
@@ -368,7 +368,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(new LinkedHashSet<>(shown).size(), shown.size());
     }
 
-    // ------------------------------------------------------------------ E1 game library, E2 rankings, E3 classification, E4 more, E5 rank tabs
+    // ------------------------------------------------------------------ game library, rankings, classification, more, rank tabs
 
     @Test
     public void categoryFilterNarrowsTheGameLibrary() {
@@ -493,7 +493,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertEquals(Arrays.asList("群雄策", "剑影江湖"), names(items(list(today, R.id.recyclerview))));
     }
 
-    // ------------------------------------------------------------------ F1 open-server lists
+    // ------------------------------------------------------------------ open-server lists
 
     @Test
     public void todaysOpenServerListShowsOnlyTodaysOpenings() {
@@ -533,7 +533,7 @@ public class HomeDiscoveryTest extends AppTest {
         assertTrue(names(items(list(fragment(kf, HistoryKfFragment.class).getView(), R.id.recyclerview))).isEmpty());
     }
 
-    // ------------------------------------------------------------------ A6, A7
+    // ------------------------------------------------------------------ notices and interest tags
 
     @Test
     public void homeShowsTheRunningNoticeWhoseButtonOpensItsNews() {

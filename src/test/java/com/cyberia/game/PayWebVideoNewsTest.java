@@ -89,7 +89,7 @@ import okhttp3.RequestBody;
 
 public class PayWebVideoNewsTest extends AppTest {
 
-    // ------------------------------------------------------------------ P2 native coin recharge
+    // ------------------------------------------------------------------ native coin recharge
 
     @Test
     public void coinRechargeOrdersTheTypedAmountAndLeavesItUnpaid() {
@@ -149,7 +149,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertTrue(pay.isFinishing());
     }
 
-    // ------------------------------------------------------------------ P1 / P6 H5 pay centre
+    // ------------------------------------------------------------------ H5 pay centre
 
     @Test
     public void eachPayPageNumberOpensItsUrlWithTheMembersToken() {
@@ -223,7 +223,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // ------------------------------------------------------------------ P3 / P4 / R7 / R8 member pages
+    // ------------------------------------------------------------------ member pages
 
     @Test
     public void monthCardPageOpensOnThePayServerWithTheToken() {
@@ -249,7 +249,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals(context.getString(R.string.privacy_url), loadedUrl(privacy, R.id.webview));
     }
 
-    // ------------------------------------------------------------------ B9 campaign pages with the JS bridge
+    // ------------------------------------------------------------------ campaign pages with the JS bridge
 
     @Test
     public void campaignPageBridgeOpensTheScreensThePageNames() {
@@ -308,7 +308,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals("201", news.getStringExtra("newsId"));
     }
 
-    // ------------------------------------------------------------------ R6 service centre
+    // ------------------------------------------------------------------ service centre
 
     @Test
     public void serviceCentreOpensTheHelpPageAndItsBridgeReachesService() {
@@ -336,7 +336,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertTrue(page.isFinishing());
     }
 
-    // ------------------------------------------------------------------ S1 / C4 / C5 test screens, H5 game, GM pay
+    // ------------------------------------------------------------------ test screens, H5 game, GM pay
 
     @Test
     public void h5TestScreenPlaysTheTypedGameAddress() {
@@ -387,7 +387,7 @@ public class PayWebVideoNewsTest extends AppTest {
                 + "&cp_channel_id=c9&maiyou_gameid=5001&username=test01&token=" + DataUtil.getToken(context)));
     }
 
-    // ------------------------------------------------------------------ A5 / B10 / M7 video feed
+    // ------------------------------------------------------------------ video feed
 
     @Test
     public void storeBuildVideoFeedListsTheSeedsVideosAndALikeToggles() {
@@ -510,7 +510,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertTrue(video.isPlaying());
     }
 
-    // ------------------------------------------------------------------ P5 legacy charge screen
+    // ------------------------------------------------------------------ legacy charge screen
 
     @Test
     public void legacyChargeScreenOrdersTheAmountUnpaidAndReportsACancel() {
@@ -555,7 +555,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals("[error 2]", reports.toString());
     }
 
-    // ------------------------------------------------------------------ Q1 - Q3 / Q5 news and articles
+    // ------------------------------------------------------------------ news and articles
 
     @Test
     public void newsListShowsThePublishedNewsAndAnItemOpensWithItsTitleAndBody() {
@@ -590,7 +590,7 @@ public class PayWebVideoNewsTest extends AppTest {
         assertEquals("星辰传说", text(detail, R.id.game_name));
     }
 
-    // ------------------------------------------------------------------ R9 image viewer
+    // ------------------------------------------------------------------ image viewer
 
     @Test
     public void imageViewerShowsEveryImageFromTheChosenOneWithACounter() {

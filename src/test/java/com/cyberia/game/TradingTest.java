@@ -89,7 +89,7 @@ public class TradingTest extends AppTest {
         repliesOnMainLooper();
     }
 
-    // ================================================================ market (O1, O2)
+    // ================================================================ market
 
     @Test
     public void searchingTheMarketForAGameListsOnlyThatGamesListings() {
@@ -201,7 +201,7 @@ public class TradingTest extends AppTest {
         assertTrue(((TextView) lines.getChildAt(0)).getText().toString().startsWith("Q："));
     }
 
-    // ================================================================ a listing: favourite, share, buy (O3, O6)
+    // ================================================================ a listing: favourite, share, buy
 
     @Test
     public void aFavouriteListingShowsUnderFavourites() {
@@ -273,7 +273,7 @@ public class TradingTest extends AppTest {
         assertNull(nextStarted());
     }
 
-    // ================================================================ selling and trade records (O4, O5)
+    // ================================================================ selling and trade records
 
     @Test
     public void aSubmittedListingShowsUnderMyListingsAndCanBeWithdrawn() {
@@ -348,7 +348,7 @@ public class TradingTest extends AppTest {
         assertEquals(Collections.singletonList("701"), recordIds(2));
     }
 
-    // ================================================================ alt recycling (O8, O9)
+    // ================================================================ alt recycling
 
     @Test
     public void aRecycledAltMovesToTheRecordsAndCanBeRedeemed() throws IOException {
@@ -432,7 +432,7 @@ public class TradingTest extends AppTest {
         assertFalse(select.isFinishing());
     }
 
-    // ================================================================ rebates (N1-N3)
+    // ================================================================ rebates
 
     @Test
     public void aSubmittedRebateShowsUnderMyApplicationsWithItsDetail() {
