@@ -182,16 +182,34 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
             }
         } else if (requestCode == 0X02) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                intent.setSelectModel(SelectModel.MULTI);
-                intent.setShowCarema(false); // 是否显示拍照
-                intent.setMaxTotal(5); // 最多选择照片数量
-                intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
-                startActivityForResult(intent, 1311);
+                openGallery();
             } else {
                 showShortToast(getString(R.string.yyqzqxzdk));
             }
         }
+    }
+
+    private void openGallery() {
+        // Picks only JPEG or PNG images of at least 400x400 and at least 512 *
+        // 1024 = 524288 bytes.
+        ImageConfig imageConfig
+                = new ImageConfig.Builder()
+                .minHeight(400)
+                .minWidth(400)
+                .mimeType(
+                        new String[]{
+                                "image/jpeg",
+                                "image/png"
+                        }).minSize(512 * 1024)
+                .build();
+        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
+        intent.setSelectModel(SelectModel.MULTI);
+        intent.setShowCarema(false); // 是否显示拍照
+        intent.setMaxTotal(5); // 最多选择照片数量
+        // The current selection is passed in, so the result list replaces
+        // selectedPaths rather than adding to it.
+        intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
+        startActivityForResult(intent, 1311);
     }
 
     @Override
@@ -295,26 +313,7 @@ public class GameFeedbackFragment extends BaseFragment<FeedbackPresenter>
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 2);
                     } else {
-                        // Picks only JPEG or PNG images of at least 400x400 and at least 512 *
-                        // 1024 = 524288 bytes.
-                        ImageConfig imageConfig
-                                = new ImageConfig.Builder()
-                                .minHeight(400)
-                                .minWidth(400)
-                                .mimeType(
-                                        new String[]{
-                                                "image/jpeg",
-                                                "image/png"
-                                        }).minSize(512 * 1024)
-                                .build();
-                        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                        intent.setSelectModel(SelectModel.MULTI);
-                        intent.setShowCarema(false); // 是否显示拍照
-                        intent.setMaxTotal(5); // 最多选择照片数量
-                        // The current selection is passed in, so the result list replaces
-                        // selectedPaths rather than adding to it.
-                        intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
-                        startActivityForResult(intent, 1311);
+                        openGallery();
                     }
                 } else if (pickType == 2) {
                     if (ContextCompat.checkSelfPermission(

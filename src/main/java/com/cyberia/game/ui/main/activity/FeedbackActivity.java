@@ -398,19 +398,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(FeedbackActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                     } else {
-                        ImageConfig imageConfig = new ImageConfig();
-                        // The picker filters for JPEG or PNG images of at least 400×400 pixels and
-                        // 512 KiB, where 1024 * 512 = 524288 bytes.
-                        imageConfig.minHeight = 400;
-                        imageConfig.minWidth = 400;
-                        imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};//照片格式
-                        imageConfig.minSize = 1024 * 512;
-                        PhotoPickerIntent intent = new PhotoPickerIntent(mContext);
-                        intent.setSelectModel(SelectModel.MULTI);
-                        intent.setShowCarema(false); // 是否显示拍照
-                        intent.setMaxTotal(5); // 最多选择照片数量
-                        intent.setSelectedPaths(selectedPaths); // 已选中的照片地址， 用于回显选中状态
-                        startActivityForResult(intent, 1311);
+                        openGallery();
                     }
                 } else if (type == 2) {
                     //相机权限动态获取
@@ -533,6 +521,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     private void openGallery() {
         ImageConfig imageConfig = new ImageConfig();
+        // The picker filters for JPEG or PNG images of at least 400×400 pixels and
+        // 512 KiB, where 1024 * 512 = 524288 bytes.
         imageConfig.minHeight = 400;
         imageConfig.minWidth = 400;
         imageConfig.mimeType = new String[]{"image/jpeg", "image/png"};//照片格式
