@@ -335,32 +335,15 @@ public class HomeDiscoveryTest extends AppTest {
 
     @Test
     public void aNewQueryAfterPagingAsksForItsFirstPageAndShowsOnlyItsRows() {
-        SearchGameActivity search = open(SearchGameActivity.class, fromHome(R.id.home_search_edit));
-        TextView box = (TextView) search.findViewById(R.id.home_search_edit);
-        box.setText("全");
-        box.setText("");
+        SearchGameActivity search = searchPagedOnce();
+        ((TextView) search.findViewById(R.id.home_search_edit)).setText("仙");
         idle();
-        View screen = search.getWindow().getDecorView();
-        assertEquals(10, items(list(screen, R.id.game_full_list_view)).size());
-        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(12, items(list(screen, R.id.game_full_list_view)).size());
-
-        box.setText("仙");
-        idle();
-        assertEquals(Arrays.asList("星辰传说", "仙灵录"), names(items(list(screen, R.id.game_full_list_view))));
+        assertEquals(Arrays.asList("星辰传说", "仙灵录"), names(items(list(search.getWindow().getDecorView(), R.id.game_full_list_view))));
     }
 
     @Test
     public void openingAResultAfterPagingReloadsTheListWithoutRepeatedRows() {
-        SearchGameActivity search = open(SearchGameActivity.class, fromHome(R.id.home_search_edit));
-        TextView box = (TextView) search.findViewById(R.id.home_search_edit);
-        box.setText("全");
-        box.setText("");
-        idle();
-        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        View screen = search.getWindow().getDecorView();
+        View screen = searchPagedOnce().getWindow().getDecorView();
         ListView results = (ListView) lists(screen.findViewById(R.id.game_full_list_view)).get(0);
         results.performItemClick(null, 0, 0);
         idle();
@@ -586,6 +569,21 @@ public class HomeDiscoveryTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** The search screen listing every game (the query typed, then cleared), paged once: 12 rows after 10. */
+    private SearchGameActivity searchPagedOnce() {
+        SearchGameActivity search = open(SearchGameActivity.class, fromHome(R.id.home_search_edit));
+        TextView box = (TextView) search.findViewById(R.id.home_search_edit);
+        box.setText("全");
+        box.setText("");
+        idle();
+        View screen = search.getWindow().getDecorView();
+        assertEquals(10, items(list(screen, R.id.game_full_list_view)).size());
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(12, items(list(screen, R.id.game_full_list_view)).size());
+        return search;
+    }
 
     /** Gives a view a long screen, so a list lays out (and binds) every row as the user scrolls to it. */
     private void layOut(View view) {
