@@ -296,6 +296,26 @@ public class PayWebVideoNewsTest extends AppTest {
     }
 
     @Test
+    public void pagesFromOtherHostsGetNoScreenAndNoTokenFromTheBridges() {
+        login("test01", "123456");
+        AdWebViewActivity ad = open(AdWebViewActivity.class, new Intent(context, AdWebViewActivity.class)
+                .putExtra("url", "https://ads.example/promo").putExtra("type", "outer_web"));
+        AdWebViewActivity.JsToJava adBridge = (AdWebViewActivity.JsToJava) bridge(ad, R.id.webview);
+        adBridge.skipAPPView(NewsListActivity.class.getName());
+        assertNull(nextStarted());
+        assertNull(adBridge.getClientToken("imei", ""));
+
+        AdWebzjViewActivity tryPlay = open(AdWebzjViewActivity.class, new Intent(context, AdWebzjViewActivity.class)
+                .putExtra("url", context.getString(R.string.pay_server) + "home/task/tryplay"));
+        WebView web = tryPlay.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/page", null);
+        AdWebzjViewActivity.JsToJava zjBridge = (AdWebzjViewActivity.JsToJava) bridge(tryPlay, R.id.webview);
+        zjBridge.skipAPPView(NewsListActivity.class.getName());
+        assertNull(nextStarted());
+        assertNull(zjBridge.getClientToken("token", ""));
+    }
+
+    @Test
     public void gameWebPageLoadsItsUrlAndItsBridgeOpensNews() {
         String url = context.getString(R.string.pay_server) + "home/activity";
         GameWebViewActivity.startAction(open(MenuFourActivity.class), url);

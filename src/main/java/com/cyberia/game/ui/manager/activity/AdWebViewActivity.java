@@ -162,6 +162,13 @@ public class AdWebViewActivity extends BaseActivity {
         return host != null && host.equals(Uri.parse(String.valueOf(url)).getHost());
     }
 
+    /** Whether the page shown comes from the app's own server (pay_server), the only one that may sign or open screens. */
+    private boolean isServerPage() {
+        String page = loadedUrl == null ? url : loadedUrl;
+        String host = Uri.parse(String.valueOf(page)).getHost();
+        return host != null && host.equals(Uri.parse(getString(R.string.pay_server)).getHost());
+    }
+
     public static void startAction(Context context, String url) {
         Intent intent = new Intent(context, AdWebViewActivity.class);
         intent.putExtra("url", url);
@@ -248,7 +255,7 @@ public class AdWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String imei,String time) {
-            if (!isOpenedHostPage()) {
+            if (!isServerPage()) {
                 return null;
             }
             StringBuffer token = new StringBuffer(String.valueOf(imei));
@@ -395,7 +402,7 @@ public class AdWebViewActivity extends BaseActivity {
         // H5中跳转原生页面
         @JavascriptInterface
         public void skipAPPView(String appPath){
-            if (!isOpenedHostPage()) {
+            if (!isServerPage()) {
                 return;
             }
             try {

@@ -55,6 +55,7 @@ public class AdWebzjViewActivity extends BaseActivity {
     @BindView(R.id.tv_tetle1)
     TextView tv_tetle1;
     String url = "";
+    private volatile String loadedUrl;
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -214,6 +215,7 @@ public class AdWebzjViewActivity extends BaseActivity {
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                loadedUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -260,6 +262,13 @@ public class AdWebzjViewActivity extends BaseActivity {
         return host != null && host.equalsIgnoreCase(Uri.parse(link).getHost());
     }
 
+    /** Whether the page shown comes from the app's own server (pay_server), the only one that may sign or open screens. */
+    private boolean isServerPage() {
+        String page = loadedUrl == null ? url : loadedUrl;
+        String host = Uri.parse(String.valueOf(page)).getHost();
+        return host != null && host.equals(Uri.parse(getString(R.string.pay_server)).getHost());
+    }
+
     private void startPayActivity(String url) {
         try {
 
@@ -291,6 +300,9 @@ public class AdWebzjViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getClientToken(String token, String code) {
+            if (!isServerPage()) {
+                return null;
+            }
             String strmd5 = Md5Security.getMD5(token
                     + TimeUtil.formatData(TimeUtil.dateFormatYMD3, System.currentTimeMillis())
                     + "YOUR_API_SECRET");
@@ -427,6 +439,9 @@ public class AdWebzjViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void skipAPPView(String activity) {  //跳转界面
+            if (!isServerPage()) {
+                return;
+            }
             try {
                 if ("rechargePtb".equals(activity)) {
                     if (DataUtil.isLogin(AdWebzjViewActivity.this.mContext)) {
