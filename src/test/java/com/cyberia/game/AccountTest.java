@@ -121,6 +121,7 @@ public class AccountTest extends AppTest {
         logIn(again, "newbie01", "pass1234");
         assertEquals(server.memberByName("newbie01").id, DataUtil.getUserId(context));
         assertTrue(again.isFinishing());
+        assertCredentialsKeptPrivate();
         JsonObject shared = sharedAccount();
         assertEquals("newbie01", shared.get("username").getAsString());
         assertEquals(DataUtil.getToken(context), shared.get("token").getAsString());
@@ -221,6 +222,7 @@ public class AccountTest extends AppTest {
         assertEquals("pass1234", server.memberByName(user.getUsername()).password);
         assertEquals(user.getId(), DataUtil.getUserId(context));
         assertTrue(screen.isFinishing());
+        assertCredentialsKeptPrivate();
     }
 
     @Test
@@ -665,6 +667,12 @@ public class AccountTest extends AppTest {
     /** A 1x1 PNG. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+
+    /** The saved name and password are in the app's own files, not on storage other apps read. */
+    private void assertCredentialsKeptPrivate() {
+        assertTrue(new File(context.getFilesDir(), "milutext.txt").exists());
+        assertFalse(new File(context.getExternalFilesDir(null), "milutext.txt").exists());
+    }
 
     private void logIn(LoginActivity login, String name, String password) {
         type(login, R.id.login_user_edit, name);

@@ -35,13 +35,6 @@ public class Configuration {
     }
 
     /**
-     * 根目录
-     */
-    public static String getExternalROOTPath() {
-        return withSeparator(getRootDir());
-    }
-
-    /**
      * 游戏安装包下载目录
      */
     public static String getInstallGamePath() {

@@ -19,12 +19,12 @@ import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.MemberInfo;
 import com.cyberia.game.interfaces.FinalCellularLoginCallBack;
 import com.cyberia.game.interfaces.MemberInfoCallBack;
-import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.reyun.tracking.sdk.Tracking;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -106,7 +106,7 @@ public class SetPassWordActivity extends BaseActivity {
      * 本地缓存用户名和密码
      */
     public void writeFileData(String str) {
-        String filePath = Configuration.getExternalROOTPath() + "milutext.txt";
+        String filePath = new File(getFilesDir(), "milutext.txt").getPath();
         try {
             FileOutputStream fout = new FileOutputStream(filePath);
             byte[] bytes = str.getBytes();

@@ -58,7 +58,6 @@ import com.cyberia.game.ui.user.provider.GsonUtil;
 import com.cyberia.game.ui.user.provider.KeyAes;
 import com.cyberia.game.ui.user.provider.info.SaveAccountBean;
 import com.cyberia.game.util.AESUtils;
-import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.Constants;
 import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
@@ -77,6 +76,7 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -837,7 +837,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
     public void writeFileData(String content) {
 
-        String stringPath = Configuration.getExternalROOTPath()+"milutext.txt";
+        String stringPath = new File(getFilesDir(), "milutext.txt").getPath();
 
         try {
             FileOutputStream outputStream = new FileOutputStream(stringPath);
