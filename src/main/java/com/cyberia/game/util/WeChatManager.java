@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
@@ -109,7 +108,7 @@ public class WeChatManager {
                     });
 
                 }
-                DataUtil.copyApkFromAssets(context, apkPath, Environment.getExternalStorageDirectory() + PLUG_LOCAL, new FileCopyListener() {
+                DataUtil.copyApkFromAssets(context, apkPath, context.getFilesDir() + PLUG_LOCAL, new FileCopyListener() {
                     @Override
                     public void completed() {
                         progressDialog.dismiss();
@@ -131,7 +130,7 @@ public class WeChatManager {
 
     private void installApp(Context context) {
 
-        String filePath = Environment.getExternalStorageDirectory() + PLUG_LOCAL;
+        String filePath = context.getFilesDir() + PLUG_LOCAL;
         File file = new File(filePath);
         if (file.exists()) {
             FileUtil.installApk(mContext, file);
