@@ -147,6 +147,24 @@ public class HomeDiscoveryTest extends AppTest {
     }
 
     @Test
+    public void homeFeedRowsKeepTheirSectionsLayoutWhenTheFeedRecyclesThem() {
+        HomeActivity home = open(HomeActivity.class);
+        RecyclerView feed = (RecyclerView) home.findViewById(R.id.recyclerView);
+        // A few rows high, the feed reuses the rows scrolled off for the rows scrolled on.
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 300);
+        for (int i = 0; i < 40; i++) {
+            feed.scrollBy(0, 100);
+        }
+        assertNotNull(feedRow(feed, "热门分类").findViewById(R.id.gridview1));
+        for (int i = 0; i < 40; i++) {
+            feed.scrollBy(0, -100);
+        }
+        assertNotNull(feedRow(feed, "编辑推荐").findViewById(R.id.gridview));
+    }
+
+    @Test
     public void aTopicOfTheFeedOpensItsPageWithItsGames() {
         HomeActivity home = open(HomeActivity.class);
         RecyclerView feed = (RecyclerView) home.findViewById(R.id.recyclerView);

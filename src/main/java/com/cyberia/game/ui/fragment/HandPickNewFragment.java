@@ -224,7 +224,29 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
     private OkDownload okDownload;
     private int gameClassifyType = 1;
     private boolean type = true;
-    private BaseBinderAdapter adapter = new BaseBinderAdapter();
+    /**
+     * View types SECTION_VIEW_TYPE + ListBeanX.getItemType(): each section type is its own view type,
+     * so a row is created, and reused, only with the layout of its own section.
+     */
+    private static final int SECTION_VIEW_TYPE = 1000;
+    private BaseBinderAdapter adapter = new BaseBinderAdapter() {
+        @Override
+        protected int getDefItemViewType(int position) {
+            Object item = getData().get(position);
+            return item instanceof HomeListBean.ListBeanX
+                    ? SECTION_VIEW_TYPE + ((HomeListBean.ListBeanX) item).getItemType() : super.getDefItemViewType(position);
+        }
+
+        @Override
+        public BaseItemBinder<Object, BaseViewHolder> getItemBinder(int viewType) {
+            return super.getItemBinder(viewType / SECTION_VIEW_TYPE == 1 ? findViewType(HomeListBean.ListBeanX.class) : viewType);
+        }
+
+        @Override
+        public BaseItemBinder<Object, BaseViewHolder> getItemBinderOrNull(int viewType) {
+            return super.getItemBinderOrNull(viewType / SECTION_VIEW_TYPE == 1 ? findViewType(HomeListBean.ListBeanX.class) : viewType);
+        }
+    };
 
     @Override
     protected int getLayoutResource() {
@@ -490,8 +512,7 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
                 }
             }
 
-            // The header set in initRv is not part of adapterItems. That is why onCreateViewHolder
-            // subtracts one from the child count.
+            // The header set in initRv is not part of adapterItems.
             adapter.setList(adapterItems);
 
         } else {
@@ -754,7 +775,6 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
 
     }
 
-    HomeListBean.ListBeanX currentItem = new HomeListBean.ListBeanX();
     List<Object> adapterItems = new ArrayList<>();
 
     private class ContentItemBinder extends BaseItemBinder<HomeListBean.ListBeanX, BaseViewHolder> implements ViewPager.OnPageChangeListener {
@@ -782,20 +802,12 @@ public class HandPickNewFragment extends BaseVideoFragment<HandPickPresenter> im
         public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
 
 
-            // The item is chosen from the parent's current child count minus one. The header view
-            // is child 0, so the first content holder maps to adapterItems[0], the next to [1],
-            // and so on. This only holds while holders are created in order as children are added.
-            // The view type passed in is not used.
-            int dex = (parent.getChildCount() - 1);
-            currentItem = null;
-            // The cast assumes every entry left in adapterItems is a ListBeanX. ShowView removes
-            // all "1" placeholders before the list reaches the adapter.
-            currentItem = (HomeListBean.ListBeanX) adapterItems.get(dex);
             View view;
 
-            // Types 1 to 5 (topic layouts) and any unknown type share item_zt3. Each other type
-            // has its own layout, and convert() must look up ids that exist in that layout.
-            switch (currentItem.getItemType()) {
+            // The view type carries the section type (see adapter). Types 1 to 5 (topic layouts)
+            // and any unknown type share item_zt3. Each other type has its own layout, and
+            // convert() must look up ids that exist in that layout.
+            switch (viewType - SECTION_VIEW_TYPE) {
                 case 1:
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zt3, parent, false);
 
