@@ -487,6 +487,18 @@ public class HomeDiscoveryTest extends AppTest {
     }
 
     @Test
+    public void aGameListInRankStyleShowsItsTopThreeAboveTheRows() {
+        HomeActivity home = open(HomeActivity.class);
+        Toph5Fragment ranked = new Toph5Fragment();
+        ranked.setgameClassifyType(1, 2);
+        home.getSupportFragmentManager().beginTransaction().add(ranked, "ranked").commitNow();
+        idle();
+        ListView list = (ListView) ranked.getView().findViewById(R.id.bt_ListView);
+        assertEquals("群雄策", text(list.getAdapter().getView(0, null, list), R.id.first_game_name));
+        assertEquals(Arrays.asList("烈焰霸业", "幻卡物语"), names(items(list(ranked.getView(), R.id.bt_ListView))));
+    }
+
+    @Test
     public void openServerTabOfHomeListsTodaysOpenings() {
         HomeActivity home = open(HomeActivity.class);
         click(tab(home, "开服"));

@@ -328,20 +328,36 @@ public class  Toph5Fragment extends BaseNewFragment<GameCenterPresenter> impleme
 
 
 
+    /**
+     * With listStyle 2 each list gets a ChampionView header for its top three, added before
+     * setAdapter so it shows above the rows.
+     */
     public void initViews(){
         btAdapter = new GameSAdapter(mContext);
         btAdapter.updateData(0);
         btAdapter.setRank(false);
+        if (listStyle == 2) {
+            btChampionView = new ChampionView(mContext);
+            bt_ListView.addHeaderView(btChampionView);
+        }
         bt_ListView.setAdapter(btAdapter);
 
         zkAdapter = new GameSAdapter(mContext);
         zkAdapter.updateData(0);
         zkAdapter.setRank(false);
+        if (listStyle == 2) {
+            zkChampionView = new ChampionView(mContext);
+            zk_ListView.addHeaderView(zkChampionView);
+        }
         zk_ListView.setAdapter(zkAdapter);
 
         h5Adapter = new GameSAdapter(mContext);
         h5Adapter.updateData(0);
         h5Adapter.setRank(false);
+        if (listStyle == 2) {
+            h5ChampionView = new ChampionView(mContext);
+            h5_ListView.addHeaderView(h5ChampionView);
+        }
         h5_ListView.setAdapter(h5Adapter);
 
         ToRefresh();
