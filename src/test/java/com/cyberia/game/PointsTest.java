@@ -143,6 +143,21 @@ public class PointsTest extends AppTest {
     }
 
     @Test
+    public void aSecondGiftsDialogLeavesTheFirstOnItsOwnGift() {
+        login("test01", "123456");
+        int before = server.memberByName("test01").integral;
+        PointsMallActivity mall = open(PointsMallActivity.class);
+        click(mall.findViewById(R.id.game_lipin));
+        ListView gifts = list(page(mall, GameGiftsFragment.class).getView());
+        click(row(gifts, 0).findViewById(R.id.rel_duihuan));
+        Fragment first = mall.getSupportFragmentManager().findFragmentByTag("OK");
+        // A quick second tap opens the next gift's dialog before the first one is used.
+        click(row(gifts, 1).findViewById(R.id.rel_duihuan));
+        click(first.getView().findViewById(R.id.rel_next));
+        assertEquals(before - 30, server.memberByName("test01").integral);
+    }
+
+    @Test
     public void anExchangeBeyondTheBalanceIsRefused() {
         login("test01", "123456");
         PointsMallActivity mall = open(PointsMallActivity.class);

@@ -32,12 +32,11 @@ import com.cyberia.game.ui.manager.activity.GameDetailActivity;
 public class GiftsSendDialog extends DialogFragment {
 
     /**
-     * The selected item and its position live in static fields, not in the arguments Bundle, so
-     * only one dialog's data exists at a time and a newer newInstance call overwrites it for any
-     * dialog already showing.
+     * The selected item and its position, read from the arguments Bundle, so each dialog keeps its
+     * own item, also when the fragment is recreated.
      */
-    private static PointsGiftsInfo.UserDetailedListBean userDetailedListBean;
-    private static int position;
+    private PointsGiftsInfo.UserDetailedListBean userDetailedListBean;
+    private int position;
 
     @BindView(R.id.text_game_title)
     TextView text_game_title;
@@ -55,14 +54,10 @@ public class GiftsSendDialog extends DialogFragment {
     TextView tv_next;
     private int genderSex = 0;
 
-    /**
-     * The Bundle stays empty; after the fragment is recreated, onCreateView reads whatever the
-     * static fields hold, which may be null.
-     */
     public static GiftsSendDialog newInstance(PointsGiftsInfo.UserDetailedListBean bean, int pos) {
-        position = pos;
-        userDetailedListBean = bean;
         Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putInt("position", pos);
         GiftsSendDialog fragment = new GiftsSendDialog();
         fragment.setArguments(args);
         return fragment;
@@ -105,6 +100,8 @@ public class GiftsSendDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        userDetailedListBean = (PointsGiftsInfo.UserDetailedListBean) getArguments().getSerializable("bean");
+        position = getArguments().getInt("position");
         View view = inflater.inflate(R.layout.fragment_gift_dialog, container, false);
         // setStyle here runs after the dialog already exists, so the window settings below are
         // what shape this dialog.
