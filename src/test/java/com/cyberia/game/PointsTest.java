@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.game.bean.LoginInfo;
 import com.cyberia.game.bean.QianDaoBean;
@@ -369,6 +370,10 @@ public class PointsTest extends AppTest {
         GamePayDetailActivity record = open(GamePayDetailActivity.class);
         String rows = allRows(list(page(record, ChongzhiFragment01.class).getView()));
         assertTrue(rows, rows.contains("+ 6"));
+        click(record.findViewById(R.id.consume_parent));
+        assertEquals(1, ((ViewPager) record.findViewById(R.id.viewPage)).getCurrentItem());
+        String spent = allRows(list(page(record, XiaoFeiFragment.class).getView()));
+        assertTrue(spent, spent.contains("68元") && spent.contains("128元"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cyberia.common.base.BaseActivity;
 import com.cyberia.common.commonwidget.ViewPagerFixed;
 import com.cyberia.game.R;
+import com.cyberia.game.ui.fragment.XiaoFeiFragment;
 import com.cyberia.game.ui.fragment.jifen.ChongzhiFragment01;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
 
@@ -48,9 +49,10 @@ public class GamePayDetailActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void initViewPage() {
-        // Only one fragment is added, so the pager has a single page at index 0.
+        // Page 0 is the recharges, page 1 the spending, in the order of the two tab headers.
         final List<Fragment> fragList = new ArrayList<>();
         fragList.add(new ChongzhiFragment01());
+        fragList.add(new XiaoFeiFragment());
         FragmentAdapter f = new FragmentAdapter(getSupportFragmentManager(),
                 fragList);
         viewPage.setAdapter(f);
@@ -102,8 +104,6 @@ public class GamePayDetailActivity extends BaseActivity implements ViewPager.OnP
                 showSelectView(true,false);
                 break;
             case R.id.consume_parent:
-                // Index 1 is past the single page; ViewPager clamps it to page 0, while
-                // showSelectView still highlights the second tab.
                 viewPage.setCurrentItem(1);
                 showSelectView(false,true);
                 break;
