@@ -27,18 +27,17 @@ public class AnswerDetailsAdapter extends BaseAdapter {
     private List<GameAnswerInfo.listinfo> modelList = new ArrayList<>();
 
     /**
-     * Set only through addData; getView reads colours through it, so addData must run before rows
-     * are drawn.
+     * The context getView reads colours through: the adapter's own, or the one given to addData.
      */
     private Context contexts;
 
     public AnswerDetailsAdapter(Context context) {
         super(context);
+        contexts = context;
     }
 
     /**
-     * Replaces all rows but leaves contexts unchanged, so a list filled only through this method
-     * has contexts still unset.
+     * Replaces all rows.
      */
     public void addAllData(List<GameAnswerInfo.listinfo> datas) {
         clearData();
