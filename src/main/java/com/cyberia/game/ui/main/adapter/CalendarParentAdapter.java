@@ -77,6 +77,13 @@ public class CalendarParentAdapter extends RecyclerView.Adapter<CalendarParentAd
 
         public ViewHolder(View itemView) {
             super(itemView);
+            tvDay1 = itemView.findViewById(R.id.tv_day1);
+            tvDay2 = itemView.findViewById(R.id.tv_day2);
+            tvDay3 = itemView.findViewById(R.id.tv_day3);
+            tvDay4 = itemView.findViewById(R.id.tv_day4);
+            tvDay5 = itemView.findViewById(R.id.tv_day5);
+            tvDay6 = itemView.findViewById(R.id.tv_day6);
+            tvDay7 = itemView.findViewById(R.id.tv_day7);
         }
     }
 
