@@ -379,7 +379,7 @@ public class NewVideoActivitys extends BaseVideoActivity<VideoView> {
         if ("DouYinController".equals(list)) {
             if (DataUtil.isLogin(this)) {
                 liked = true;
-                mTikTokAdapter.setlike();
+                mTikTokAdapter.setlike(mCurPos);
             } else {
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);

@@ -93,14 +93,14 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
         this.mOnItemClickListener = onItemClickListener;
     }
 
-    boolean pendingLike = false;
+    int pendingLikePosition = -1;
 
     /**
-     * Sets a one-shot flag and rebinds everything, so the like goes to whichever item binds first.
+     * Likes the video at position (the one on screen): its page is rebound and sends the like.
      */
-    public void setlike() {
-        pendingLike = true;
-        notifyDataSetChanged();
+    public void setlike(int position) {
+        pendingLikePosition = position;
+        notifyItemChanged(position);
     }
 
     boolean fromTrack = false;
@@ -110,10 +110,9 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
     public void onBindViewHolder(final VideoHolder holder, int mPosition) {
         Log.d(TAG, "onBindViewHolder: " + mPosition);
         GameInfo.GameListBean game = videos.get(mPosition);
-        // While a like is pending, the next bind sends it for the bound item and returns early,
-        // skipping all other binding; the flag is cleared after one bind, so only one item gets
-        // the like.
-        if (pendingLike) {
+        // A pending like is sent once, by the bind of its own page, which then binds as usual.
+        if (pendingLikePosition == mPosition) {
+            pendingLikePosition = -1;
             DataRequestUtil.getInstance(context).likeVideo(game.getMaiyou_gameid(), new CommonCallBack() {
                 @Override
                 public void getCallBack() {
@@ -129,8 +128,6 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
 
                 }
             });
-            pendingLike = false;
-            return;
         }
         ImageLoaderUtils.displayCornersnos(context, holder.thumb, game.getVideo_img_url());
             ImageLoaderUtils.displayCorners(context, holder.iv_game_img, game.getGame_image().getThumb(), R.color.black);

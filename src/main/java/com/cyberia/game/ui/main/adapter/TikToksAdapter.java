@@ -64,10 +64,10 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
     private final boolean fromTrack;
     private setOnItemClickListener mOnItemClickListener;
     /**
-     * A like asked for from outside the page (a double tap on the video), taken by the next page
-     * bound, which is the one on screen.
+     * The page of a like asked for from outside it (a double tap on the video), taken when that
+     * page is bound; -1 when none is pending.
      */
-    private boolean pendingLike;
+    private int pendingLikePosition = -1;
     /**
      * Liked state and count per video (maiyou_gameid) after a like or unlike on this screen.
      */
@@ -100,11 +100,11 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
     }
 
     /**
-     * Likes the video on screen, unless it is already liked.
+     * Likes the video at position (the one on screen), unless it is already liked.
      */
-    public void setlike() {
-        pendingLike = true;
-        notifyDataSetChanged();
+    public void setlike(int position) {
+        pendingLikePosition = position;
+        notifyItemChanged(position);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class TikToksAdapter extends RecyclerView.Adapter<TikToksAdapter.VideoHol
             }
         });
 
-        if (pendingLike) {
-            pendingLike = false;
+        if (pendingLikePosition == position) {
+            pendingLikePosition = -1;
             if (!isLiked(game) && !holder.likeButton.isChecked()) {
                 toggleLike(holder, game);
             }

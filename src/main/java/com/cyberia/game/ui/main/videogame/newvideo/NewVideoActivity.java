@@ -203,7 +203,7 @@ public class NewVideoActivity extends BasefActivity<videosPresenter> implements 
     public void onEventMainThread(String msg) {
         if ("DouYinController".equals(msg)) {
             if (DataUtil.isLogin(this)) {
-                mAdapter.setlike();
+                mAdapter.setlike(mCurPos);
             } else {
                 LoginActivity.startAction(this);
             }
