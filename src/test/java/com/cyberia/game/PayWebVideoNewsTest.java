@@ -29,7 +29,9 @@ import com.cyberia.game.api.Api;
 import com.cyberia.game.bean.ActivityInfo;
 import com.cyberia.game.bean.ConfigInfo;
 import com.cyberia.game.bean.GameDetailInfo;
+import com.cyberia.game.bean.GameInfo;
 import com.cyberia.game.bean.NewsInfo;
+import com.cyberia.game.bean.Pagination;
 import com.cyberia.game.ui.TestActivity;
 import com.cyberia.game.ui.TestsActivity;
 import com.cyberia.game.ui.fragment.FootprintFragment;
@@ -62,6 +64,7 @@ import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity;
 import com.cyberia.game.ui.manager.activity.adapter.PayWebActivity02;
 import com.cyberia.game.ui.manager.contract.OnPaymentListener;
 import com.cyberia.game.ui.user.activity.LoginActivity;
+import com.cyberia.game.util.DataRequestUtil;
 import com.cyberia.game.util.DataUtil;
 import com.cyberia.game.util.DeviceUtil;
 import com.cyberia.game.util.PaymentCallbackInfo;
@@ -436,6 +439,17 @@ public class PayWebVideoNewsTest extends AppTest {
         // A store-review build gives no way to the game's page.
         click(pages.get(0).findViewById(R.id.rl_gamexq));
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void videoFeedOpenedWithoutAStartingPageShowsTheFirstWhereALikeToggles() {
+        login("test01", "123456");
+        GameInfo[] videos = new GameInfo[1];
+        DataRequestUtil.getInstance(context).allGameVideoList("1", new Pagination(1, 20), info -> videos[0] = info);
+        VerticalVideoActivity feed = open(VerticalVideoActivity.class,
+                new Intent(context, VerticalVideoActivity.class).putExtra("gameListBean", videos[0]));
+        click(videoPages(feed).get(0).findViewById(R.id.ll_dianzan));
+        assertTrue(likedVideos("test01").contains("1001"));
     }
 
     @Test

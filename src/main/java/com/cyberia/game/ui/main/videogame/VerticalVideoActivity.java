@@ -130,13 +130,12 @@ public class VerticalVideoActivity extends BasefActivity {
                 }
             });
         } else {
-            // The Intent extra must carry a non-null GameInfo here. mCurrentItem and position
-            // start equal, so the first page and the like binding point at the same item.
+            // The Intent extra must carry a non-null GameInfo here.
             gameInfo = (GameInfo) getIntent().getSerializableExtra("gameListBean");
             mList = gameInfo.getGame_list();
-            // Default -1 leaves the pager on page 0, but mCurrentItem also becomes -1 in that
-            // case.
-            mCurrentItem = position = getIntent().getIntExtra("position", -1);
+            // Default -1 leaves the pager on page 0, which is then the current item.
+            position = getIntent().getIntExtra("position", -1);
+            mCurrentItem = Math.max(position, 0);
             init();
         }
         back_img.setOnClickListener(new View.OnClickListener() {
@@ -638,6 +637,8 @@ public class VerticalVideoActivity extends BasefActivity {
                 }
                 mDouYinAdapter.setmViews(mViews);
                 mDouYinAdapter.notifyDataSetChanged();
+                // The current page is a new view now: bind its like button again.
+                bindLikeButton();
             }
         });
     }

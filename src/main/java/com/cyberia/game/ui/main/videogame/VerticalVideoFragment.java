@@ -763,6 +763,8 @@ public class VerticalVideoFragment extends BaseFragment {
                 //设置适配器
                 mDouYinAdapter.setmViews(mViews);
                 mDouYinAdapter.notifyDataSetChanged();
+                // The current page is a new view now: bind its like button again.
+                bindLikeButton();
 
 
             }
