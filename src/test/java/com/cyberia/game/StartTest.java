@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TabHost;
@@ -29,6 +30,7 @@ import com.cyberia.game.ui.main.activity.MainActivity;
 import com.cyberia.game.ui.main.activity.MenuFourActivity;
 import com.cyberia.game.ui.main.activity.SplashActivity;
 import com.cyberia.game.ui.main.videogame.VerticalVideoActivity;
+import com.cyberia.game.ui.manager.activity.AdWebViewActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -106,6 +108,20 @@ public class StartTest extends AppTest {
         waitMillis(2000);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aTapOnTheSplashAdFollowsTheRouteAndLinkOfOneAd() {
+        // An earlier start kept a web ad; this start's ad from the server is a game's, whose image can't be fetched yet.
+        String link = context.getString(R.string.pay_server) + "home/activity/summer";
+        SPUtils.setSharedStringData(context, "sp_key_splash_route", "inner_web");
+        SPUtils.setSharedStringData(context, "sp_key_splash_value", link);
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashActivity splash = open(SplashActivity.class);
+        click(splash.findViewById(R.id.ad_img));
+        Intent web = nextStarted();
+        assertEquals(AdWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(link, web.getStringExtra("url"));
     }
 
     @Test

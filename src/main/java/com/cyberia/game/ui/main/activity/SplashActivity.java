@@ -164,9 +164,8 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
         switch (view.getId()) {
             case R.id.ad_img:
                 if(splashAdInfo != null){
-                    // Route and value are read from preferences written on an earlier launch,
-                    // while the URL branches use the live splashAdInfo. The two can therefore come
-                    // from different ads.
+                    // Route and value are read from preferences, where they are always written
+                    // together, so every branch follows the same ad.
                     String route = SPUtils.getSharedStringData(mContext, "sp_key_splash_route");
                     String linkValue = SPUtils.getSharedStringData(mContext,"sp_key_splash_value");
                     String gameName = SPUtils.getSharedStringData(mContext,"sp_key_splash_gamename");
@@ -192,12 +191,15 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
                         startView();
                         return;
                     }
+                    // The value is the ad's link, or the path of its cached image, which carries
+                    // the link between "#" and "%".
+                    String link = linkValue.startsWith(Configuration.getHomeImagPath()) ? FileUtil.InterceptMiddle(linkValue) : linkValue;
                     // When android_store_code is true, every known route does nothing and the
                     // screen stays on the countdown. Unknown routes fall through to startView.
                     switch (route) {
                         case "outer_web":
                             if (!DataUtil.android_store_code(mContext)) {
-                                String linkValueUrl = splashAdInfo.getLink_value();
+                                String linkValueUrl = link;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
                                 // Appending "" turns a null link into the string "null" instead of
@@ -211,7 +213,7 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
                             break;
                         case "inner_web":
                             if (!DataUtil.android_store_code(mContext)) {
-                                String linkValueUrl = splashAdInfo.getLink_value();
+                                String linkValueUrl = link;
                                 AdWebViewActivity.startAction(mContext, linkValueUrl+"");
                             }
                             break;
@@ -239,7 +241,7 @@ public class SplashActivity extends BasefActivity<SplashPresenter> implements Sp
                             break;
                         case "news_info":
                             if (!DataUtil.android_store_code(mContext)) {
-                                String linkValueNews = splashAdInfo.getLink_value();
+                                String linkValueNews = link;
                                 startActivity(MainActivity.class);
                                 NewsDetailActivity.startAction(mContext, linkValueNews+"", "", "",true,false);
                                 finish();
