@@ -79,6 +79,7 @@ import com.lzy.okserver.download.DownloadTask;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -339,6 +340,21 @@ public class GameDetailTest extends AppTest {
         ListView usable = fragments(mine, VoucherFragment.class).get(0).getView().findViewById(R.id.tradeListView);
         assertEquals(1, usable.getAdapter().getCount());
         assertEquals("满30减5", ((VouchersInfo.VouchersList) usable.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aVoucherCardReusedForAnUnclaimedVoucherOffersItAgain() {
+        login("test01", "123456");
+        claimFirstOfferedVoucher(openDetail("1001", "星辰传说"));
+        GameDetailActivity detail = openDetail("1001", "星辰传说");
+        RecyclerView strip = detail.findViewById(R.id.recyclerView_daijinjuan);
+        RecyclerView.Adapter adapter = strip.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(strip, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        assertEquals("已领取", text(card.itemView, R.id.text_accept));
+        adapter.bindViewHolder(card, 1);
+        assertEquals("领取", text(card.itemView, R.id.text_accept));
     }
 
     @Test

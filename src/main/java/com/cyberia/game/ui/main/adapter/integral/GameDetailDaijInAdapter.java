@@ -68,9 +68,9 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
             storyHolder.priceDescText.setText("满"+ Math.round(Float.parseFloat(itemModel.getMeet_amount()))+"元可用");
         }
         // Only "0" means unclaimed; any other value, including null-free strings like "2", renders
-        // as claimed. The claimed branch sets acceptText, but the unclaimed branch does not reset
-        // it, so a recycled view can keep 已领取.
+        // as claimed. Both branches set acceptText, since a recycled view may still show the other.
         if (itemModel.getIs_received().equals("0")){
+            storyHolder.acceptText.setText("领取");
             storyHolder.background.setBackground(mContext.getResources().getDrawable(R.mipmap.game_djj_bg));
             storyHolder.priceText.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
             storyHolder.priceDescText.setTextColor(mContext.getResources().getColor(R.color.mFFF0D5));
