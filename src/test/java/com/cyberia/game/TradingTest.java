@@ -114,6 +114,11 @@ public class TradingTest extends AppTest {
         assertEquals(market.getString(R.string.gyqsrzgjg), ShadowToast.getTextOfLatestToast());
 
         ((EditText) v.findViewById(R.id.tv_zuigao)).setText("500");
+        ((EditText) v.findViewById(R.id.tv_zuidi)).setText("3000000000");
+        click(v.findViewById(R.id.tv_queding));
+        assertEquals(market.getString(R.string.gydgxx), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) v.findViewById(R.id.tv_zuidi)).setText("300");
         click(v.findViewById(R.id.tv_queding));
         ListView list = market.findViewById(R.id.tradeListView);
         assertEquals(1, list.getAdapter().getCount());

@@ -29,6 +29,7 @@ import com.cyberia.game.interfaces.GametopsCallBack;
 import com.cyberia.game.ui.main.adapter.GameTopAdapter;
 import com.cyberia.game.util.DataRequestUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -320,9 +321,9 @@ public class OffSetctionDialogFragment extends BaseFullBottomSheetFragment imple
                     VdsAgent.showToast(toast);
                     return;
                 }
-                // Integer.parseInt throws NumberFormatException for input that is not an integer
-                // or is out of int range, so the fields must contain whole numbers only.
-                if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && Integer.parseInt(minPrice) > Integer.parseInt(maxPrice)) {
+                // Compared as decimals, so a price beyond int range or with a fraction is compared
+                // too.
+                if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice) && new BigDecimal(minPrice).compareTo(new BigDecimal(maxPrice)) > 0) {
                     Toast toast = Toast.makeText(getActivity(), getString(R.string.gydgxx), Toast.LENGTH_SHORT);
                     toast.show();
                     VdsAgent.showToast(toast);
