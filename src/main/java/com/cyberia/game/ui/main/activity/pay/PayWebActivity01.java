@@ -445,7 +445,7 @@ public class PayWebActivity01 extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String type, Object param) {
+        public void skipNativeView(String type, String param) {
             switch (type) {
                 case "monthly_card":
                     // 包月

@@ -375,7 +375,7 @@ public class PayWebActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void skipNativeView(String type, Object param) {
+        public void skipNativeView(String type, String param) {
             switch (type) {
                 case "menuCenter":
                     finish();

@@ -552,7 +552,7 @@ public class PayWebActivity02 extends BaseActivity implements PayWebContract.Vie
         }
 
         @JavascriptInterface
-        public void skipNativeView(String params, Object content) {
+        public void skipNativeView(String params, String content) {
             switch (params) {
                 case "monthly_card":
                     Map<String, Object> params2 = new HashMap<>();
