@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cyberia.common.commonutils.DisplayUtil;
+import com.cyberia.game.bean.Model;
 import com.cyberia.game.bean.ProjectInfo;
 import com.cyberia.game.ui.fragment.ClassifyFragment;
 import com.cyberia.game.ui.fragment.GameRankFragment;
@@ -49,6 +50,7 @@ import com.cyberia.game.ui.fragment.WillKfFragment;
 import com.cyberia.game.ui.main.activity.ForeshowActivity;
 import com.cyberia.game.ui.main.activity.ForeshowsActivity;
 import com.cyberia.game.ui.main.activity.GameCenterActivity;
+import com.cyberia.game.ui.main.activity.HandPickActivity;
 import com.cyberia.game.ui.main.activity.HomeActivity;
 import com.cyberia.game.ui.main.adapter.FragmentAdapter;
 import com.cyberia.game.util.DataRequestUtil;
@@ -162,6 +164,16 @@ public class HomeDiscoveryTest extends AppTest {
             feed.scrollBy(0, -100);
         }
         assertNotNull(feedRow(feed, "编辑推荐").findViewById(R.id.gridview));
+    }
+
+    @Test
+    public void theOlderHomeScreensIconGridOpensTheNewGamesFromItsFirstEntry() {
+        HandPickActivity home = open(HandPickActivity.class);
+        ViewPager pages = home.findViewById(R.id.viewpager);
+        GridView grid = (GridView) pages.getChildAt(0);
+        assertEquals(home.getString(R.string.yyxysf), ((Model) grid.getAdapter().getItem(0)).getName());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals(NewGameStartActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

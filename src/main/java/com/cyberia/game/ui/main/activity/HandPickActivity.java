@@ -249,8 +249,11 @@ public class HandPickActivity extends BasefActivity<MenuOnePresenter> implements
         List<Model> mineList = new ArrayList<>();
         String[] pictures = {"ic_category_0","ic_category_1","ic_category_2","ic_category_3"
                 ,"ic_category_4","ic_category_5","ic_category_6"};
+        // One entry per picture, in the order that the grid's click handler reads them.
+        String[] names = {regulation_Str, singleMachine_Str, cooperationPartner_Str, discount_Str, disCount_s, zxw_Str, "GM"};
         for (int i = 0; i < pictures.length; i++) {
             int iconId = getResources().getIdentifier(pictures[i], "mipmap", getPackageName());
+            mineList.add(new Model(names[i], "android.resource://" + getPackageName() + "/" + iconId, "", "", null));
         }
 
         // Removing inside a forward loop shifts the next entry into slot i, and that entry is
