@@ -78,6 +78,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
+
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -87,6 +88,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import master.flame.danmaku.ui.widget.DanmakuView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -450,6 +452,17 @@ public class PayWebVideoNewsTest extends AppTest {
                 new Intent(context, VerticalVideoActivity.class).putExtra("gameListBean", videos[0]));
         click(videoPages(feed).get(0).findViewById(R.id.ll_dianzan));
         assertTrue(likedVideos("test01").contains("1001"));
+    }
+
+    @Test
+    public void videoFeedPreparesTheDanmakuOfThePageShownAndOfTheNextOne() {
+        storeBuild();
+        VerticalVideoActivity feed = open(VerticalVideoActivity.class);
+        DanmakuView danmaku = feed.findViewById(R.id.dv);
+        assertTrue(danmaku.isPrepared());
+        ((ViewPager) feed.findViewById(R.id.verticalviewpager)).setCurrentItem(1);
+        idle();
+        assertTrue(danmaku.isPrepared());
     }
 
     @Test

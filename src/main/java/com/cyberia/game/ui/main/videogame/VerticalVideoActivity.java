@@ -186,6 +186,7 @@ public class VerticalVideoActivity extends BasefActivity {
         getImageData();
         bindLikeButton();
         if (mList != null && mList.size() > 0) {
+            initDanmaku();
         }
         // Danmaku visibility defaults to shown when the preference has never been set. The button
         // icon is kept in step with the state.
@@ -931,6 +932,8 @@ public class VerticalVideoActivity extends BasefActivity {
                 // page.
                 mCurrentItem = position;
                 bindLikeButton();
+                // The released view is prepared again, and prepared() loads this page's comments.
+                initDanmaku();
 
                 // 滑到最后一条时加载下一页
                 if (mCurrentItem == mList.size() - 1) {
