@@ -51,6 +51,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -73,6 +74,8 @@ import com.cyberia.game.util.Configuration;
 import com.cyberia.game.util.JpushUtil;
 import com.cyberia.game.widget.FullListView;
 import com.lzy.okgo.db.DownloadManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
@@ -89,6 +92,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +101,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import server.Json;
 
 public class GameDetailTest extends AppTest {
 
@@ -316,6 +321,27 @@ public class GameDetailTest extends AppTest {
         list.performItemClick(null, 1, 0);
         GiftDetailActivity again = openStarted(GiftDetailActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.receive_btn).getVisibility());
+    }
+
+    @Test
+    public void myGiftsReloadedAndPagedOnBeforeTheRepliesListEachGiftOnce() throws ReflectiveOperationException {
+        login("test01", "123456");
+        List<JsonObject> claims = server.area("giftClaims", ArrayList::new);
+        for (int i = 0; i < 11; i++) {
+            claims.add(Json.obj("gift_id", "301", "member_id", server.memberByName("test01").id, "code", "XC" + i, "time", "0"));
+        }
+        repliesOnMainLooper();
+        MyGiftActivity mine = open(MyGiftActivity.class);
+        ListView list = mine.findViewById(R.id.fullListView);
+        assertEquals(10, rows(list).getCount());
+
+        ((EditText) list.getAdapter().getView(0, null, list).findViewById(R.id.home_search_edit)).setText("");
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+        idle();
+        assertEquals(11, rows(list).getCount());
     }
 
     // ------------------------------------------------------------------ claim a voucher, my vouchers

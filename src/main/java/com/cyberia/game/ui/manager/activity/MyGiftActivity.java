@@ -160,10 +160,14 @@ public class MyGiftActivity extends BaseActivity<MyGiftPresenter> implements Tex
  }
 
  @Override
- public void getGiftListSuccess(MyGiftInfo giftInfo) {
+ public void getGiftListSuccess(MyGiftInfo giftInfo, int page) {
+  // A later page asked for before the list restarted at page 1 belongs to the old list.
+  if (page != 1 && page != pagination.page) {
+   return;
+  }
   // Only page 1 clears the adapter and switches between content and empty state. Later pages only
   // append.
-  if (pagination.page == 1) {
+  if (page == 1) {
    adapter.clearData();
    if (giftInfo.getGift_list() != null && giftInfo.getGift_list().size() > 0) {
     loading.showContent();

@@ -11,7 +11,8 @@ public class MyGiftContract {
 
     public interface View {
 
-        void getGiftListSuccess(MyGiftInfo giftInfo);
+        /** page is the page that was asked for, which the pagination may have left since. */
+        void getGiftListSuccess(MyGiftInfo giftInfo, int page);
 
         void getGiftListFail();
     }

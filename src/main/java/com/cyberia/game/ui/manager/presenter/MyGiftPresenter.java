@@ -29,6 +29,7 @@ public class MyGiftPresenter extends MyGiftContract.Presenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int page = pagination.page;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mRxManage.addSubscription(Api.getDefault().getMyGiftList(body),
@@ -36,7 +37,7 @@ public class MyGiftPresenter extends MyGiftContract.Presenter {
                     @Override
                     protected void _onNext(BaseResponse<MyGiftInfo> response) {
                         if (response.data != null) {
-                            mView.getGiftListSuccess(response.data);
+                            mView.getGiftListSuccess(response.data, page);
                         } else {
                             mView.getGiftListFail();
                         }
