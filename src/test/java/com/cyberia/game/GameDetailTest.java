@@ -372,11 +372,17 @@ public class GameDetailTest extends AppTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void aVoucherCardReusedForAnUnclaimedVoucherOffersItAgain() {
         login("test01", "123456");
-        claimFirstOfferedVoucher(openDetail("1001", "星辰传说"));
+        repliesOnMainLooper();
         GameDetailActivity detail = openDetail("1001", "星辰传说");
         RecyclerView strip = detail.findViewById(R.id.recyclerView_daijinjuan);
         RecyclerView.Adapter adapter = strip.getAdapter();
         RecyclerView.ViewHolder card = adapter.createViewHolder(strip, adapter.getItemViewType(0));
+        adapter.bindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.image_bg).performClick();
+        // The card moves on to the next voucher before the claim's reply comes.
+        adapter.bindViewHolder(card, 1);
+        idle();
+        assertEquals("领取", text(card.itemView, R.id.text_accept));
         adapter.bindViewHolder(card, 0);
         assertEquals("已领取", text(card.itemView, R.id.text_accept));
         adapter.bindViewHolder(card, 1);

@@ -55,6 +55,7 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final StoryHotHolder storyHolder = (StoryHotHolder) holder;
         GameDetailInfo.VoucherslistBean itemModel = list.get(position);
+        storyHolder.itemView.setTag(itemModel);
         LogUtils.loge("itemModel.getAmount()" + itemModel.getAmount());
         storyHolder.priceText.setText(itemModel.getAmount());
         // A zero threshold in any of these three string forms means no minimum spend; any other
@@ -105,6 +106,11 @@ public class GameDetailDaijInAdapter extends RecyclerView.Adapter {
                                     map.put("gameName",itemModel.getGame_name());
                                     MobclickAgent.onEventObject(mContext,"ClickToViewGameCoupon",map);
                                     Toast.makeText(mContext, "领取成功", Toast.LENGTH_SHORT).show();
+                                    // A card that shows another voucher by now takes the state
+                                    // from the model when it is bound again.
+                                    if (storyHolder.itemView.getTag() != itemModel) {
+                                        return;
+                                    }
                                     storyHolder.acceptText.setText("已领取");
                                     storyHolder.titleText.setTextColor(mContext.getResources().getColor(R.color.white));
                                     storyHolder.priceText.setTextColor(mContext.getResources().getColor(R.color.white));
