@@ -213,8 +213,16 @@ public class GameInfo implements Serializable {
             return videoIsLiked;
         }
 
+        public void setVideoIsLiked(boolean videoIsLiked) {
+            this.videoIsLiked = videoIsLiked;
+        }
+
         public String getVideoLikeNum() {
             return videoLikeNum;
+        }
+
+        public void setVideoLikeNum(String videoLikeNum) {
+            this.videoLikeNum = videoLikeNum;
         }
 
         public String getVideoShareNum() {

@@ -268,10 +268,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                     if (StringUtil.isEmpty(likenum)) {
                                         likenum = "0";
                                     }
-                                    // The stored liked flag and the item's counts are never
-                                    // updated here, so the displayed count is always computed
-                                    // relative to the original server value, whichever state the
-                                    // button toggles to.
+                                    // The count is computed from the item's flag and count,
+                                    // which then take the shown state, so a rebind shows it too.
                                     if (game.isVideoIsLiked()) {
                                         if (holder.likeButton.isChecked()) {
                                             holder.likeButton.setCancel();
@@ -293,6 +291,8 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                                                 holder.likeCount.setText(Integer.parseInt(likenum) + 1 + "");
                                         }
                                     }
+                                    game.setVideoIsLiked(holder.likeButton.isChecked());
+                                    game.setVideoLikeNum(holder.likeCount.getText().toString());
                                     // Only adapters created from the track list broadcast the like
                                     // change.
                                     if (fromTrack)
