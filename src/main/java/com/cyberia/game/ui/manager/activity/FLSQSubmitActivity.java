@@ -72,6 +72,8 @@ public class FLSQSubmitActivity extends BaseActivity<RebateSubmitPresenter> impl
     @BindView(R.id.tv_xiaohao)
     TextView tvXiaohao;
     List<XHUserNameInfo.XhListBean> xhUserList=new ArrayList<>();
+    /** The account picked in the dialog, sent instead of the member name; null until one is picked. */
+    String xhUserName;
 
     CanRebateInfo.CanRebateListBean rebateItem;
 
@@ -117,6 +119,7 @@ public class FLSQSubmitActivity extends BaseActivity<RebateSubmitPresenter> impl
                     // Only the alias is shown, and the text turns black so it no longer looks like
                     // an unfilled hint.
                     tvXiaohao.setText(xh_name.getXh_alias());
+                    xhUserName = xh_name.getXh_username();
                     tvXiaohao.setTextColor(getResources().getColor(R.color.black));
                 }
             });
@@ -274,12 +277,12 @@ public class FLSQSubmitActivity extends BaseActivity<RebateSubmitPresenter> impl
                     return;
                 }
 
-                // The request goes out only once the user confirms in the dialog. The member name
-                // is read again at that moment rather than taken from the account field.
+                // The request goes out only once the user confirms in the dialog. The account is
+                // the one picked, else the member name read again at that moment.
                 DialogUtil.showFlsqSubmitView(mContext, new CommonCallBack() {
                     @Override
                     public void getCallBack() {
-                        String memberName = DataUtil.getMemberInfo(mContext).getMember_name();
+                        String memberName = xhUserName != null ? xhUserName : DataUtil.getMemberInfo(mContext).getMember_name();
                         // Game, server id, recharge time, amount and rebate id come from the item
                         // as received, not from the screen. Only the server name, role, role id
                         // and remark can be edited; isBaoHui defaults to false.
